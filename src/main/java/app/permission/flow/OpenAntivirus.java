@@ -1,0 +1,29 @@
+package app.permission.flow;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.security.mastercleanboost.screen.antivirus.AntivirusActivity;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Opens AntivirusActivity. handleFeature queues it behind the storage permission request, so it
+ * runs once storage access is held or granted.
+ */
+public final class OpenAntivirus implements Callable {
+    public final PermissionGateActivity activity;
+
+    public OpenAntivirus(PermissionGateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object call() {
+        Activity activity = this.activity;
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, AntivirusActivity.class));
+        return null;
+    }
+}

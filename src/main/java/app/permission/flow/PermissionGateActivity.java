@@ -1,0 +1,315 @@
+package app.permission.flow;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.ChargerActions;
+import app.util.DeviceUtils;
+
+import b.n.b.c0;
+
+import com.security.mastercleanboost.CleanMasterApp;
+import com.security.mastercleanboost.R;
+import com.security.mastercleanboost.dialog.DialogAskPermission;
+import com.security.mastercleanboost.screen.appManager.AppManagerActivity;
+import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanGuildActivity;
+import com.security.mastercleanboost.screen.gameboost.GameBoostActivity;
+import com.security.mastercleanboost.screen.result.ResultAcitvity;
+import com.security.mastercleanboost.screen.smartCharger.SmartChargerActivity;
+import com.testapp.duplicatefileremover.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Base screen that asks for a permission and keeps the follow-up action in pendingCallables. The
+ * action runs once the grant is seen in onActivityResult or onRequestPermissionsResult.
+ */
+public class PermissionGateActivity extends b.b.c.j {
+    public ImageView backButton;
+    public View paddingLayout;
+    // Actions to run once the requested permission has been granted.
+    public List<Callable<Void>> pendingCallables = new ArrayList<>();
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Each code matches one Request* listener: 112 usage, 113 overlay, 114 notification
+        // listener, 115 write settings. The result code i2 is ignored and only the current
+        // permission state counts, so backing out without granting runs nothing.
+        switch (i) {
+            case 112:
+                if (DeviceUtils.hasUsageStatsAccess(this)) {
+                    runPendingCallables();
+                    return;
+                }
+                return;
+            case 113:
+                // canDrawOverlays exists only from API 23. requestOverlayPermission shows its
+                // dialog only on 23 and up.
+                if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+                    runPendingCallables();
+                    return;
+                }
+                return;
+            case 114:
+                if (DeviceUtils.isNotificationListenerEnabled(this)) {
+                    runPendingCallables();
+                    return;
+                }
+                return;
+            case 115:
+                if (Build.VERSION.SDK_INT >= 23 && Settings.System.canWrite(this)) {
+                    runPendingCallables();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Paired with the remove in onDestroy, so each screen leaves the app-wide list when
+        // destroyed.
+        CleanMasterApp.activities.add(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CleanMasterApp.activities.remove(this);
+    }
+
+    /**
+     * All four request methods share one pattern. The queue is replaced with the single callable,
+     * which runs at once if the permission is held or not checked on this API level. Otherwise a
+     * dialog asks first and the callable waits. Exceptions from an immediate call propagate to the
+     * caller.
+     */
+    public void requestNotificationAccess(Callable<Void> callable) throws Exception {
+        this.pendingCallables.clear();
+        this.pendingCallables.add(callable);
+        // The notification listener is not checked below API 22.
+        if (Build.VERSION.SDK_INT >= 22 && !DeviceUtils.isNotificationListenerEnabled(this)) {
+            DialogAskPermission.newInstance("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", new RequestNotificationListener(this)).I0(J(), DialogAskPermission.class.getName());
+        } else {
+            callable.call();
+        }
+    }
+
+    public void requestOverlayPermission(Callable<Void> callable) throws Exception {
+        this.pendingCallables.clear();
+        this.pendingCallables.add(callable);
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", new RequestOverlayPermission(this)).I0(J(), DialogAskPermission.class.getName());
+        } else {
+            callable.call();
+        }
+    }
+
+    public void requestStoragePermission(Callable<Void> callable) throws Exception {
+        this.pendingCallables.clear();
+        this.pendingCallables.add(callable);
+        // The dialog appears unless both storage checks return 0. Below API 23 neither is checked.
+        if (Build.VERSION.SDK_INT >= 23 && (b.i.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+            DialogAskPermission.newInstance("android.permission.READ_EXTERNAL_STORAGE", new RequestStoragePermission(this)).I0(J(), DialogAskPermission.class.getName());
+        } else {
+            callable.call();
+        }
+    }
+
+    public void requestUsageAccess(Callable<Void> callable) throws Exception {
+        this.pendingCallables.clear();
+        this.pendingCallables.add(callable);
+        // Usage access is not checked below API 21.
+        if (Build.VERSION.SDK_INT >= 21 && !DeviceUtils.hasUsageStatsAccess(this)) {
+            DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new RequestUsageAccess(this)).I0(J(), DialogAskPermission.class.getName());
+        } else {
+            callable.call();
+        }
+    }
+
+    /**
+     * Runs every queued callable. One that throws is logged, and the rest still run. The queue is
+     * kept until the next request call replaces it.
+     */
+    public void runPendingCallables() {
+        for (Callable call : this.pendingCallables) {
+            try {
+                call.call();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        this.backButton = (ImageView) findViewById(R.id.im_back_toolbar);
+        this.paddingLayout = findViewById(R.id.layout_padding);
+        // Screens without layout_padding skip both the padding and the status bar call.
+        if (this.paddingLayout != null) {
+            // Pushes layout_padding down by the status bar height. This is skipped below API 21 or
+            // when the reported height is 0.
+            if (Build.VERSION.SDK_INT >= 21 && DeviceUtils.getStatusBarHeight(this) > 0) {
+                this.paddingLayout.setPadding(0, DeviceUtils.getStatusBarHeight(this), 0, 0);
+            }
+            DeviceUtils.makeStatusBarTransparent(this);
+        }
+        ImageView imageView = this.backButton;
+        // The toolbar back button is optional; without im_back_toolbar no listener is set.
+        if (imageView != null) {
+            imageView.setOnClickListener(new BackButtonListener(this));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Codes 111 and 118 are both handled. Only the first result is checked, which for the
+        // storage request is READ_EXTERNAL_STORAGE. An empty array runs nothing. The queue is
+        // cleared afterwards, so a repeated result does nothing.
+        if (i == 111 || i == 118) {
+            if (iArr.length > 0 && iArr[0] == 0) {
+                for (Callable call : this.pendingCallables) {
+                    try {
+                        call.call();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                this.pendingCallables.clear();
+            }
+        }
+    }
+
+    // Opens the screen for the given feature, asking for the permissions it needs first.
+    public void handleFeature(ChargerActions.ChargerAction chargerAction) {
+        Intent intent;
+        // Cases follow ChargerAction's ordinal, so reordering that enum's constants changes which
+        // screen each feature opens.
+        switch (chargerAction.ordinal()) {
+            // Exceptions from the request chains are dropped here and in most cases; cases 7 and
+            // 11 log them.
+            case 0:
+                try {
+                    requestUsageAccess(new RequestStorageThenJunk(this));
+                } catch (Exception ignored) {
+                }
+                return;
+            case 1:
+            case 2:
+            case 4:
+                try {
+                    requestUsageAccess(new OpenPhoneBoost(this, chargerAction));
+                } catch (Exception ignored) {
+                }
+                return;
+            case 3:
+                try {
+                    requestStoragePermission(new OpenAntivirus(this));
+                } catch (Exception ignored) {
+                }
+                return;
+            case 5:
+            case 10:
+                intent = new Intent(this, GameBoostActivity.class);
+                break;
+            case 6:
+                try {
+                    requestOverlayPermission(new CheckUsageThenSplashLock(this));
+                } catch (Exception ignored) {
+                }
+                return;
+            case 7:
+                // Below API 23 write settings always count as allowed.
+                boolean canWriteSettings = true;
+                if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+                    canWriteSettings = false;
+                }
+                if (canWriteSettings) {
+                    intent = new Intent(this, SmartChargerActivity.class);
+                    break;
+                }
+                try {
+                    // Usage access is asked first. CheckWriteSettingsThenCharger then asks for
+                    // write settings and opens SmartChargerActivity.
+                    requestUsageAccess(new CheckWriteSettingsThenCharger(this));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 8:
+                intent = new Intent(this, MainActivity.class);
+                break;
+            case 9:
+                intent = new Intent(this, AppManagerActivity.class);
+                break;
+            case 11:
+                // When d.h.b.b.b.j.j.x returns true for the action, NotificationCleanGuildActivity
+                // opens with no permission check.
+                if (d.h.b.b.b.j.j.x(chargerAction)) {
+                    intent = new Intent(this, NotificationCleanGuildActivity.class);
+                    break;
+                }
+                try {
+                    requestNotificationAccess(new OpenNotificationClean(this));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            // Unlisted ordinals open nothing.
+            default:
+                return;
+        }
+        startActivity(intent);
+    }
+
+    public void openResultScreen(ChargerActions.ChargerAction chargerAction) {
+        Intent intent = new Intent(this, ResultAcitvity.class);
+        // A null action opens the result screen without the extra, so the receiver must handle its
+        // absence.
+        if (chargerAction != null) {
+            intent.putExtra("data open result screen", chargerAction.code);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * Calls super.finish(), so a finish override in a subclass is bypassed.
+     */
+    public final void finishActivity() {
+        super.finish();
+    }
+
+    /**
+     * Sets four slide animations and commits the fragment into layout_fragment. It throws
+     * IllegalStateException when transaction.h is false.
+     */
+    public void showFragment(b.n.b.m fragment, String tag) {
+        c0 fragmentManager = J();
+        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
+        transaction.b_4 = R.anim.pull_in_right;
+        transaction.c = R.anim.push_out_left;
+        transaction.d_5 = R.anim.pull_in_left;
+        transaction.e = R.anim.push_out_right;
+        if (transaction.h) {
+            transaction.g = true;
+            transaction.i = null;
+            transaction.d(R.id.layout_fragment, fragment, tag, 1);
+            transaction.h();
+            return;
+        }
+        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+    }
+}

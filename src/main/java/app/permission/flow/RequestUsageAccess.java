@@ -1,0 +1,26 @@
+package app.permission.flow;
+
+import android.content.Intent;
+
+import com.security.mastercleanboost.dialog.DialogAskPermission;
+import com.security.mastercleanboost.screen.guildPermission.GuildPermissionActivity;
+
+import java.util.Objects;
+
+public final class RequestUsageAccess implements DialogAskPermission.OnActionListener {
+    public final PermissionGateActivity activity;
+
+    public RequestUsageAccess(PermissionGateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        PermissionGateActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Code 112 lets onActivityResult run pending callables only if usage stats access is now
+        // granted. Returning without it leaves them queued.
+        activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 112);
+        GuildPermissionActivity.start(activity, "android.settings.USAGE_ACCESS_SETTINGS");
+    }
+}

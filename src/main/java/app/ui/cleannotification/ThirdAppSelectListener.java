@@ -1,0 +1,40 @@
+package app.ui.cleannotification;
+
+import com.security.mastercleanboost.adapter.AppSelectAdapter;
+import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanSettingActivity;
+
+import app.model.AppInfoItem;
+
+import java.util.Iterator;
+
+/**
+ * Keeps the third-party "select all" switch in step with single selections.
+ */
+public final class ThirdAppSelectListener implements AppSelectAdapter.OnItemSelectedListener {
+    public final NotificationCleanSettingActivity activity;
+
+    @Override
+    public final void onItemSelected(int position) {
+        boolean allSelected;
+        // Reads the item after its state has changed. Selecting can only turn the switch on, and
+        // deselecting always turns it off.
+        if (((AppInfoItem) this.activity.thirdApps.get(position)).selected) {
+            Iterator it = this.activity.thirdApps.iterator();
+            while (it.hasNext()) {
+                // the switch is left as it is while any app stays unselected
+                if (!((AppInfoItem) it.next()).selected) {
+                    return;
+                }
+            }
+            allSelected = true;
+        } else {
+            allSelected = false;
+        }
+        // Reached only when the clicked item is unselected or every app is selected.
+        this.activity.swThirdAppAll.setChecked(allSelected);
+    }
+
+    public ThirdAppSelectListener(NotificationCleanSettingActivity notificationCleanSettingActivity) {
+        this.activity = notificationCleanSettingActivity;
+    }
+}

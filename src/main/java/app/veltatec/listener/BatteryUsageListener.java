@@ -1,0 +1,42 @@
+package app.veltatec.listener;
+
+import android.os.AsyncTask;
+
+import com.security.mastercleanboost.R;
+import com.security.mastercleanboost.screen.smartCharger.SmartChargerBoostActivity;
+
+import app.mobile.core.model.AppInfoItem;
+import app.mobile.core.task.BatteryUsageAsyncTask;
+import app.mobile.core.task.BatteryUsageLoader;
+import app.util.ChargerActions;
+import app.support.code.outline.AppUtils;
+
+import java.util.List;
+
+/**
+ * Feeds battery-usage analysis progress and completion into the smart charge boost screen.
+ */
+public class BatteryUsageListener implements BatteryUsageLoader.BatteryUsageCallback {
+    public final SmartChargerBoostActivity activity;
+
+    public BatteryUsageListener(final SmartChargerBoostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showAnalysisStatus(final String status) {
+        // HTML text: a bold label and colon, then the status, as "<b>label: </b>  status".
+        this.activity.mPinChargerView.setContent(AppUtils.newBuilder("<b>").append(this.activity.getString(R.string.analyzing_battery_usage)).append(": </b>  ").append(status).toString());
+    }
+
+    @Override
+    public void onBatteryUsageLoaded(final List<AppInfoItem> apps) {
+        // The task starts even if the user cancelled. Only opening the SMART_CHARGE result and
+        // finishing are skipped then.
+        new BatteryUsageAsyncTask(this.activity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        if (!this.activity.cancelled) {
+            this.activity.openResult(ChargerActions.ChargerAction.SMART_CHARGE);
+            this.activity.finish();
+        }
+    }
+}

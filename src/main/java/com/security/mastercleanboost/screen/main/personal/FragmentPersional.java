@@ -1,0 +1,99 @@
+package com.security.mastercleanboost.screen.main.personal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.security.mastercleanboost.R;
+import com.security.mastercleanboost.screen.setting.SettingActivity;
+
+import app.common.helper.AppUtils;
+import app.common.helper.ScreenHelper;
+import app.shared.data.store.local.prefs.DebugLogger;
+import app.permission.flow.BasePaddingFragment;
+
+public class FragmentPersional extends BasePaddingFragment {
+  @BindView(R.id.tv_header_persional)
+  public TextView tvPersionalHeader;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_persional_new, container, false);
+    ButterKnife.bind(this, view);
+    // Whole days since install; shown as at least one day
+    int times = (int) ((System.currentTimeMillis() - DebugLogger.prefs.getLong("time install app", 0)) / 86400000);
+    TextView textView = this.tvPersionalHeader;
+    Object[] objArr = new Object[2];
+    objArr[0] = getString(R.string.app_name);
+    if (times == 0) {
+      times = 1;
+    }
+    objArr[1] = String.valueOf(times);
+    // The string takes two arguments in this order: the app name, then the day count as text.
+    textView.setText(getString(R.string.has_protected_your_phone, objArr));
+    return view;
+  }
+
+  @OnClick
+  public void click(View view) {
+    // One handler serves all six rows, chosen by view id. Ids without a case are ignored.
+    switch (view.getId()) {
+      case R.id.ll_feedback:
+        AppUtils.sendFeedback(getContext(), getString(R.string.email_feedback), getString(R.string.Title_email));
+        return;
+      case R.id.ll_game:
+        Context context2 = getContext();
+        String storeLink = getResources().getString(R.string.link_store_more_app);
+        // Opening the link is best effort. If no app handles the VIEW intent, the exception is
+        // swallowed and the tap does nothing.
+        try {
+          context2.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(storeLink)));
+          return;
+        } catch (Exception e) {
+          return;
+        }
+      case R.id.ll_like_fb:
+        Context context3 = getContext();
+        String fbLink = getResources().getString(R.string.link_fb);
+        try {
+          context3.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(fbLink)));
+          return;
+        } catch (Exception e2) {
+          return;
+        }
+      case R.id.ll_settings:
+        startActivity(new Intent(getContext(), SettingActivity.class));
+        return;
+      case R.id.ll_share:
+        Context context4 = getContext();
+        // The shared text links to this app's own store page, built from its package name.
+        String shareBody = "Check out the App at: https://play.google.com/store/apps/details?id=" + context4.getPackageName();
+        Intent sharingIntent = new Intent();
+        sharingIntent.setAction("android.intent.action.SEND");
+        sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+        sharingIntent.setType("text/plain");
+        context4.startActivity(sharingIntent);
+        return;
+      case R.id.ll_upgrade:
+        AppUtils.openUpgrade(getContext());
+        return;
+      default:
+        return;
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ScreenHelper.getInstance().setupView(getContext(), view);
+  }
+}
