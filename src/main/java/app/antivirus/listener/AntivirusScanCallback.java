@@ -7,7 +7,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.security.mastercleanboost.screen.antivirus.AntivirusActivity;
 import com.security.mastercleanboost.widget.AntivirusScanView;
 
-import app.mobile.core.model.AppInfoItem;
+import app.model.AppInfoItem;
 import app.mobile.core.task.AntivirusScanner;
 import app.mobile.core.widget.ScanViewHideRunnable;
 
@@ -55,8 +55,8 @@ public class AntivirusScanCallback implements AntivirusScanner.ScanListener {
         this.activity.tvToolbar.setVisibility(4);
         this.activity.scanFinished = true;
         final AntivirusScanView scanView = this.activity.mAntivirusScanView;
-        scanView.animationScan.e();
-        scanView.animationProgress.e();
+        scanView.animationScan.cancelAnimation();
+        scanView.animationProgress.cancelAnimation();
         // Hiding after 1000 ms lines up with the 1000 ms fade-out started above.
         new Handler().postDelayed(new ScanViewHideRunnable(scanView), 1000L);
         this.activity.imMenuToolbar.setVisibility(0);

@@ -14,7 +14,7 @@ public final class UninstallFinishRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.activity.showResult(null);
+        this.activity.openResultScreen(null);
         this.activity.finish();
     }
 }

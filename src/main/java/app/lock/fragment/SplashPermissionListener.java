@@ -23,7 +23,7 @@ public final class SplashPermissionListener implements DialogAskPermission.OnAct
         // Below API 21 the action does nothing.
         if (Build.VERSION.SDK_INT >= 21) {
             this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1);
-            GuildPermissionActivity.showGuide(this.activity, "android.settings.USAGE_ACCESS_SETTINGS");
+            GuildPermissionActivity.start(this.activity, "android.settings.USAGE_ACCESS_SETTINGS");
         }
     }
 }

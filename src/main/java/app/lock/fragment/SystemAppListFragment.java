@@ -31,9 +31,9 @@ public class SystemAppListFragment extends BaseLockFragment {
     @Override
     public void initViews(View view) {
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
-        this.lockInfos = this.r.getParcelableArrayList("data");
-        this.adapter = new LockAppAdapter(j());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.lockInfos = getArguments().getParcelableArrayList("data");
+        this.adapter = new LockAppAdapter(getContext());
         this.recyclerView.setAdapter(this.adapter);
         this.systemApps = new ArrayList();
         // The "data" list must be supplied; the loop reads it directly and fails if it is absent.

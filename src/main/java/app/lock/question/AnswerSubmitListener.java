@@ -9,7 +9,7 @@ import com.security.mastercleanboost.R;
 import com.security.mastercleanboost.lock.activities.lock.GestureCreateLockActivity;
 import com.security.mastercleanboost.lock.activities.setting.SecuritySettingActivity;
 
-import app.common.data.local.storage.prefs.DebugLogger;
+import app.common.data.store.local.prefs.DebugLogger;
 
 import app.util.DeviceUtils;
 

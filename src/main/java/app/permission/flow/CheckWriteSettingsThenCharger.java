@@ -27,7 +27,7 @@ public final class CheckWriteSettingsThenCharger implements Callable {
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(activity)) {
             openVeltaTec.call();
         } else {
-            DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", new RequestWriteSettings(activity)).I0(activity.J(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", new RequestWriteSettings(activity)).show(activity.getSupportFragmentManager(), DialogAskPermission.class.getName());
         }
         return null;
     }

@@ -7,10 +7,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.util.ChargerActions;
 import app.util.DeviceUtils;
-
-import b.n.b.c0;
 
 import com.security.mastercleanboost.CleanMasterApp;
 import com.security.mastercleanboost.R;
@@ -30,7 +34,7 @@ import java.util.concurrent.Callable;
  * Base screen that asks for a permission and keeps the follow-up action in pendingCallables. The
  * action runs once the grant is seen in onActivityResult or onRequestPermissionsResult.
  */
-public class PermissionGateActivity extends b.b.c.j {
+public class PermissionGateActivity extends AppCompatActivity {
     public ImageView backButton;
     public View paddingLayout;
     // Actions to run once the requested permission has been granted.
@@ -99,7 +103,7 @@ public class PermissionGateActivity extends b.b.c.j {
         this.pendingCallables.add(callable);
         // The notification listener is not checked below API 22.
         if (Build.VERSION.SDK_INT >= 22 && !DeviceUtils.isNotificationListenerEnabled(this)) {
-            DialogAskPermission.newInstance("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", new RequestNotificationListener(this)).I0(J(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", new RequestNotificationListener(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -109,7 +113,7 @@ public class PermissionGateActivity extends b.b.c.j {
         this.pendingCallables.clear();
         this.pendingCallables.add(callable);
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", new RequestOverlayPermission(this)).I0(J(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", new RequestOverlayPermission(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -119,8 +123,8 @@ public class PermissionGateActivity extends b.b.c.j {
         this.pendingCallables.clear();
         this.pendingCallables.add(callable);
         // The dialog appears unless both storage checks return 0. Below API 23 neither is checked.
-        if (Build.VERSION.SDK_INT >= 23 && (b.i.c.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || b.i.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
-            DialogAskPermission.newInstance("android.permission.READ_EXTERNAL_STORAGE", new RequestStoragePermission(this)).I0(J(), DialogAskPermission.class.getName());
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+            DialogAskPermission.newInstance("android.permission.READ_EXTERNAL_STORAGE", new RequestStoragePermission(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -131,7 +135,7 @@ public class PermissionGateActivity extends b.b.c.j {
         this.pendingCallables.add(callable);
         // Usage access is not checked below API 21.
         if (Build.VERSION.SDK_INT >= 21 && !DeviceUtils.hasUsageStatsAccess(this)) {
-            DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new RequestUsageAccess(this)).I0(J(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new RequestUsageAccess(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -294,20 +298,16 @@ public class PermissionGateActivity extends b.b.c.j {
 
     /**
      * Sets four slide animations and commits the fragment into layout_fragment. It throws
-     * IllegalStateException when transaction.h is false.
+     * IllegalStateException when adding to the back stack is not allowed.
      */
-    public void showFragment(b.n.b.m fragment, String tag) {
-        c0 fragmentManager = J();
-        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-        transaction.b_4 = R.anim.pull_in_right;
-        transaction.c = R.anim.push_out_left;
-        transaction.d_5 = R.anim.pull_in_left;
-        transaction.e = R.anim.push_out_right;
-        if (transaction.h) {
-            transaction.g = true;
-            transaction.i = null;
-            transaction.d(R.id.layout_fragment, fragment, tag, 1);
-            transaction.h();
+    public void showFragment(Fragment fragment, String tag) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.pull_in_right, R.anim.push_out_left, R.anim.pull_in_left, R.anim.push_out_right);
+        if (transaction.isAddToBackStackAllowed()) {
+            transaction.addToBackStack(null);
+            transaction.add(R.id.layout_fragment, fragment, tag);
+            transaction.commit();
             return;
         }
         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");

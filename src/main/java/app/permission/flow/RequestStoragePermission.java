@@ -1,5 +1,7 @@
 package app.permission.flow;
 
+import androidx.core.app.ActivityCompat;
+
 import com.security.mastercleanboost.dialog.DialogAskPermission;
 
 import java.util.Objects;
@@ -17,6 +19,6 @@ public final class RequestStoragePermission implements DialogAskPermission.OnAct
         Objects.requireNonNull(activity);
         // Request code 111 routes the answer to onRequestPermissionsResult, which checks only the
         // first grant result, READ_EXTERNAL_STORAGE.
-        b.i.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
     }
 }

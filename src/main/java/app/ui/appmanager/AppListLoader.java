@@ -32,7 +32,7 @@ public final class AppListLoader implements Runnable{
             int userCount = 0;
             for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
                 // the app itself is left out of the list
-                if (!info.packageName.equals(activity.getPackageName())) {
+                if (DeviceUtils.isUserApp(info) && !info.packageName.equals(activity.getPackageName())) {
                     userCount++;
                     userApps.add(info);
                 }

@@ -13,4 +13,14 @@ public final class NotificationCleanCallback implements NotificationCleanAdapter
     public NotificationCleanCallback(NotificationCleanActivity notificationCleanActivity) {
         this.activity = notificationCleanActivity;
     }
+
+    @Override
+    public void onItemClick(int position) {
+        try {
+            this.activity.notifications.get(position).contentIntent.send();
+        } catch (Exception ignored) {
+        }
+        this.activity.notifications.remove(position);
+        this.activity.adapter.notifyItemRemoved(position);
+    }
 }

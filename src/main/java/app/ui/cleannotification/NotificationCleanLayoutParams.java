@@ -1,10 +1,10 @@
 package app.ui.cleannotification;
 
-import b.s.c.n;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanActivity;
 
-public class NotificationCleanLayoutParams extends n.g_2{
+public class NotificationCleanLayoutParams extends RecyclerView.LayoutParams{
     public final NotificationCleanActivity activity;
 
     /**

@@ -3,7 +3,7 @@ package app.veltatec.listener;
 import android.widget.CompoundButton;
 
 import app.common.data.store.local.prefs.DebugLogger;
-import app.support.code.outline.AppUtils;
+import app.common.helper.AppUtils;
 
 /**
  * Holds no state, so one shared INSTANCE serves every switch. It writes straight to

@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import com.security.mastercleanboost.R;
 import com.security.mastercleanboost.screen.smartCharger.SmartChargerBoostActivity;
 
-import app.mobile.core.model.AppInfoItem;
+import app.model.AppInfoItem;
 import app.mobile.core.task.BatteryUsageAsyncTask;
 import app.mobile.core.task.BatteryUsageLoader;
 import app.util.ChargerActions;
-import app.support.code.outline.AppUtils;
+import app.common.helper.AppUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class BatteryUsageListener implements BatteryUsageLoader.BatteryUsageCall
         // finishing are skipped then.
         new BatteryUsageAsyncTask(this.activity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         if (!this.activity.cancelled) {
-            this.activity.openResult(ChargerActions.ChargerAction.SMART_CHARGE);
+            this.activity.openResultScreen(ChargerActions.ChargerAction.SMART_CHARGE);
             this.activity.finish();
         }
     }

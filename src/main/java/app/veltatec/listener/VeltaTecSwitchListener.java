@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.security.mastercleanboost.screen.smartCharger.SmartChargerActivity;
 
 import app.common.data.store.local.prefs.DebugLogger;
-import app.support.code.outline.AppUtils;
+import app.common.helper.AppUtils;
 
 /**
  * Master switch for smart charging. Its state enables or disables all four sub-switches and the

@@ -4,7 +4,7 @@ import com.security.mastercleanboost.adapter.AppSelectAdapter;
 import com.security.mastercleanboost.dialog.DialogAppInfor;
 import com.security.mastercleanboost.screen.antivirus.fragment.ListAppDangerousFragment;
 
-import app.mobile.core.model.AppInfoItem;
+import app.model.AppInfoItem;
 
 public final class AppItemClickListener implements AppSelectAdapter.OnItemClickListener {
     public final ListAppDangerousFragment fragment;
@@ -24,6 +24,6 @@ public final class AppItemClickListener implements AppSelectAdapter.OnItemClickL
         // The app and the callback are set before the dialog is shown.
         newInstance.appInfo = app;
         newInstance.callback = callback;
-        newInstance.I0(this.fragment.D, "");
+        newInstance.show(this.fragment.getFragmentManager(), "");
     }
 }

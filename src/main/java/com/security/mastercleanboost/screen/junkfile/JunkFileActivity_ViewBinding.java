@@ -64,4 +64,7 @@ public class JunkFileActivity_ViewBinding implements Unbinder {
 
     public View mBtnCleanUpView;
 
+    public void unbind() {
+    }
+
 }

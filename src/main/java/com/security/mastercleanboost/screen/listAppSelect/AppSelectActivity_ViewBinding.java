@@ -41,4 +41,7 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
 
     public View mMenuToolbarView;
 
+    public void unbind() {
+    }
+
 }

@@ -18,7 +18,7 @@ import com.security.mastercleanboost.screen.setting.SettingActivity;
 
 import app.common.helper.AppUtils;
 import app.common.helper.ScreenHelper;
-import app.shared.data.store.local.prefs.DebugLogger;
+import app.common.data.store.local.prefs.DebugLogger;
 import app.permission.flow.BasePaddingFragment;
 
 public class FragmentPersional extends BasePaddingFragment {
@@ -30,7 +30,7 @@ public class FragmentPersional extends BasePaddingFragment {
     View view = inflater.inflate(R.layout.fragment_persional_new, container, false);
     ButterKnife.bind(this, view);
     // Whole days since install; shown as at least one day
-    int times = (int) ((System.currentTimeMillis() - DebugLogger.prefs.getLong("time install app", 0)) / 86400000);
+    int times = (int) ((System.currentTimeMillis() - DebugLogger.preferences.getLong("time install app", 0)) / 86400000);
     TextView textView = this.tvPersionalHeader;
     Object[] objArr = new Object[2];
     objArr[0] = getString(R.string.app_name);

@@ -1,0 +1,5 @@
+package app.base.core.event.bus;
+
+public interface BusEventListener {
+    void onEvent(Object event);
+}

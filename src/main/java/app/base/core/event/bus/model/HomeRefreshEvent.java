@@ -1,0 +1,4 @@
+package app.base.core.event.bus.model;
+
+public class HomeRefreshEvent {
+}

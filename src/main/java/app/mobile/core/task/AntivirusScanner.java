@@ -1,0 +1,96 @@
+package app.mobile.core.task;
+
+import android.content.*;
+import android.content.pm.*;
+import android.net.Uri;
+import android.os.*;
+import com.security.mastercleanboost.R;
+import app.common.data.store.local.prefs.DebugLogger;
+import app.model.AppInfoItem;
+import app.util.DeviceUtils;
+import java.util.*;
+
+public class AntivirusScanner {
+    public static final String WHITE_LIST = "white list virus";
+    // Matched as "android.permission." + name; R.array.av_permission_info describes each.
+    public static final String[] DANGEROUS = {"READ_SMS", "SEND_SMS", "RECEIVE_SMS", "READ_CALL_LOG", "READ_CONTACTS",
+            "ACCESS_FINE_LOCATION", "CAMERA", "RECORD_AUDIO"};
+
+    public interface ScanListener {
+        void onScanProgress(String content, String virus, String dangerousCount, String progress);
+
+        void onScanFinished(List<AppInfoItem> virusApps, List<AppInfoItem> dangerousApps);
+    }
+
+    public static Set<String> whiteList() {
+        return DebugLogger.preferences.getStringSet(WHITE_LIST, new HashSet<String>());
+    }
+
+    /** Installed user apps other than this one. */
+    public static List<AppInfoItem> userApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        List<AppInfoItem> apps = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if (DeviceUtils.isUserApp(info) && !info.packageName.equals(context.getPackageName())) {
+                apps.add(new AppInfoItem(info, info.loadLabel(pm).toString()));
+            }
+        }
+        return apps;
+    }
+
+    /** Indexes into DANGEROUS of the permissions the package requests. */
+    public static List<Integer> dangerous(PackageManager pm, String pkg) {
+        List<Integer> found = new ArrayList<>();
+        try {
+            String[] requested = pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
+            List<String> list = Arrays.asList(requested == null ? new String[0] : requested);
+            for (int i = 0; i < DANGEROUS.length; i++) {
+                if (list.contains("android.permission." + DANGEROUS[i])) {
+                    found.add(i);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return found;
+    }
+
+    /** Threat name from res/raw/threat_list, or null. */
+    public static String scanPackage(Context context, String pkg) {
+        Scanner in = new Scanner(context.getResources().openRawResource(R.raw.threat_list));
+        String threat = null;
+        while (in.hasNext()) {
+            String name = in.next(), value = in.next();
+            threat = name.equals(pkg) ? value : threat;
+        }
+        in.close();
+        return threat;
+    }
+
+    public static void uninstall(Context context, String pkg) {
+        context.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + pkg)));
+    }
+
+    public static void scan(Context context, ScanListener listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            List<AppInfoItem> apps = new ArrayList<>(), virus = new ArrayList<>(), danger = new ArrayList<>();
+            for (AppInfoItem app : userApps(context)) {
+                if (!whiteList().contains(app.appInfo.packageName)) {
+                    apps.add(app);
+                }
+            }
+            for (int i = 0; i < apps.size(); i++) {
+                AppInfoItem app = apps.get(i);
+                app.threat = scanPackage(context, app.appInfo.packageName);
+                if (app.threat != null) {
+                    virus.add(app);
+                } else if (!dangerous(context.getPackageManager(), app.appInfo.packageName).isEmpty()) {
+                    danger.add(app);
+                }
+                String count = "" + danger.size(), percent = "" + (i + 1) * 100 / apps.size();
+                main.post(() -> listener.onScanProgress(app.label, app.threat, count, percent));
+            }
+            main.post(() -> listener.onScanFinished(virus, danger));
+        }).start();
+    }
+}

@@ -1,0 +1,56 @@
+package com.security.mastercleanboost.screen.antivirus;
+
+import android.os.Bundle;
+import android.widget.*;
+import com.security.mastercleanboost.R;
+import com.security.mastercleanboost.screen.antivirus.fragment.*;
+import com.security.mastercleanboost.widget.AntivirusScanView;
+import app.antivirus.listener.*;
+import app.mobile.core.task.AntivirusScanner;
+import app.model.AppInfoItem;
+import app.permission.flow.PermissionGateActivity;
+import app.util.ChargerActions;
+import java.util.*;
+
+public class AntivirusActivity extends PermissionGateActivity {
+    public AntivirusScanView mAntivirusScanView;
+    public List<AppInfoItem> virusApps = new ArrayList<>(), dangerousApps = new ArrayList<>();
+    public TextView tvToolbar;
+    public ImageView imMenuToolbar;
+    public boolean scanFinished;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_antivirus);
+        mAntivirusScanView = findViewById(R.id.antivirus_scan_view);
+        tvToolbar = findViewById(R.id.tv_toolbar);
+        imMenuToolbar = findViewById(R.id.im_menu_toolbar);
+        imMenuToolbar.setOnClickListener(v -> {
+            PopupMenu menu = new PopupMenu(this, v);
+            menu.getMenu().add(R.string.av_white_list);
+            menu.setOnMenuItemClickListener(new WhiteListMenuListener(this));
+            menu.show();
+        });
+        AntivirusScanner.scan(this, new AntivirusScanCallback(this));
+    }
+
+    public void showResults() {
+        if (!virusApps.isEmpty()) {
+            showFragment(new ListAppVirusFragment(), "virus");
+        } else if (!dangerousApps.isEmpty()) {
+            ListAppDangerousFragment fragment = new ListAppDangerousFragment();
+            fragment.appList = dangerousApps;
+            fragment.callback = new DangerousAppCallback(this);
+            showFragment(fragment, "dangerous");
+        } else {
+            openResultScreen(ChargerActions.ChargerAction.ANTIVIRUS);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

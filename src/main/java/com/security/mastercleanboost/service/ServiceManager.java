@@ -1,0 +1,129 @@
+package com.security.mastercleanboost.service;
+
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.IBinder;
+import android.provider.Settings;
+
+import com.security.mastercleanboost.screen.antivirus.ScanAppInstallActivity;
+import com.security.mastercleanboost.screen.antivirus.ScanAppUninstallActivity;
+import com.security.mastercleanboost.screen.smartCharger.SmartChargerBoostActivity;
+
+import app.base.core.alarm.AlarmReceiver;
+import app.base.core.alarm.AlarmScheduler;
+import app.base.core.notification.NotificationHelper;
+import app.common.AppEvents;
+import app.common.data.store.local.prefs.DebugLogger;
+import d.h.b.b.b.j.j;
+
+import java.util.concurrent.TimeUnit;
+
+public class ServiceManager extends Service {
+    // Set once the battery-full notice was shown; cleared when unplugged.
+    public boolean fullNotified;
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            handle(intent);
+        }
+    };
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        startForeground(NotificationHelper.ID_SERVICE, NotificationHelper.getInstance().ongoing());
+        if (j.getNextAlarmTime() < System.currentTimeMillis()) {
+            long delay = TimeUnit.MINUTES.toMillis(120);
+            for (String action : AlarmReceiver.ACTIONS) {
+                AlarmScheduler.schedule(this, action, delay);
+            }
+            j.I(delay);
+        }
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        filter.addAction(Intent.ACTION_POWER_CONNECTED);
+        registerReceiver(receiver, filter);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(receiver, packages);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // Every startForegroundService call must be answered with startForeground.
+        startForeground(NotificationHelper.ID_SERVICE, NotificationHelper.getInstance().ongoing());
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    public void handle(Intent intent) {
+        String action = intent.getAction();
+        SharedPreferences prefs = DebugLogger.preferences;
+        String pkg = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
+        boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+        if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / Math.max(1, intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
+            if (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) == 0) {
+                fullNotified = false;
+            } else if (level >= 100 && !fullNotified && prefs.getBoolean("turn on notifi battery full", false)) {
+                fullNotified = true;
+                NotificationHelper.getInstance().showBatteryFull();
+            }
+        } else if (Intent.ACTION_PACKAGE_ADDED.equals(action) && !replacing) {
+            open(new Intent(this, ScanAppInstallActivity.class).putExtra("package name", pkg));
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)
+                && (!replacing || intent.getBooleanExtra(Intent.EXTRA_DATA_REMOVED, false))) {
+            open(new Intent(this, ScanAppUninstallActivity.class).putExtra("package name", pkg));
+            AppEvents.notifyPackageRemoved(pkg);
+        } else if (Intent.ACTION_POWER_CONNECTED.equals(action) && prefs.getBoolean("on off smart charger", false)) {
+            if (prefs.getBoolean("recharger wifi", false)) {
+                try {
+                    ((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(false);
+                } catch (Exception ignored) {
+                }
+            }
+            if (prefs.getBoolean("recharger bluetooth", false)) {
+                try {
+                    BluetoothAdapter.getDefaultAdapter().disable();
+                } catch (Exception ignored) {
+                }
+            }
+            if (prefs.getBoolean("recharger syncchonized", false)) {
+                try {
+                    ContentResolver.setMasterSyncAutomatically(false);
+                } catch (Exception ignored) {
+                }
+            }
+            if (prefs.getBoolean("recharger brightness", false)) {
+                try {
+                    Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                    Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 30);
+                } catch (Exception ignored) {
+                }
+            }
+            open(new Intent(this, SmartChargerBoostActivity.class));
+        }
+    }
+
+    private void open(Intent intent) {
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
