@@ -18,16 +18,22 @@ public final class InstalledAppsTask {
         void onListLoaded(List list);
     }
 
-    public static void load(Context context, Callback callback) {
+    /** Installed user apps other than this one. */
+    public static List<AppInfoItem> userApps(Context context) {
         PackageManager pm = context.getPackageManager();
+        List<AppInfoItem> list = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if (DeviceUtils.isUserApp(info) && !info.packageName.equals(context.getPackageName())) {
+                list.add(new AppInfoItem(info, pm.getApplicationLabel(info).toString()));
+            }
+        }
+        return list;
+    }
+
+    public static void load(Context context, Callback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            List<AppInfoItem> list = new ArrayList<>();
-            for (ApplicationInfo info : pm.getInstalledApplications(0)) {
-                if (DeviceUtils.isUserApp(info) && !info.packageName.equals(context.getPackageName())) {
-                    list.add(new AppInfoItem(info, pm.getApplicationLabel(info).toString()));
-                }
-            }
+            List<AppInfoItem> list = userApps(context);
             main.post(() -> callback.onListLoaded(list));
         }).start();
     }

@@ -174,7 +174,7 @@ public class PermissionChainTest {
         long now = System.currentTimeMillis();
         shadowOf((UsageStatsManager) host.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.game")
-                        .setFirstTimeStamp(now - 60000).setLastTimeStamp(now - 1000).build());
+                        .setFirstTimeStamp(now - 60000).setLastTimeStamp(now - 1000).setLastTimeUsed(now - 1000).build());
         host.handleFeature(PHONE_BOOST);
         Intent boost = sa.getNextStartedActivity();
         assertEquals(PHONE_BOOST, boost.getSerializableExtra("data open boost screen"));

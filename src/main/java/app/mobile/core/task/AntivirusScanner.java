@@ -7,7 +7,7 @@ import android.os.*;
 import com.security.mastercleanboost.R;
 import app.common.data.store.local.prefs.DebugLogger;
 import app.model.AppInfoItem;
-import app.util.DeviceUtils;
+import app.task.InstalledAppsTask;
 import java.util.*;
 
 public class AntivirusScanner {
@@ -26,18 +26,6 @@ public class AntivirusScanner {
         return DebugLogger.preferences.getStringSet(WHITE_LIST, new HashSet<String>());
     }
 
-    /** Installed user apps other than this one. */
-    public static List<AppInfoItem> userApps(Context context) {
-        PackageManager pm = context.getPackageManager();
-        List<AppInfoItem> apps = new ArrayList<>();
-        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
-            if (DeviceUtils.isUserApp(info) && !info.packageName.equals(context.getPackageName())) {
-                apps.add(new AppInfoItem(info, info.loadLabel(pm).toString()));
-            }
-        }
-        return apps;
-    }
-
     /** Indexes into DANGEROUS of the permissions the package requests. */
     public static List<Integer> dangerous(PackageManager pm, String pkg) {
         List<Integer> found = new ArrayList<>();
@@ -54,16 +42,20 @@ public class AntivirusScanner {
         return found;
     }
 
-    /** Threat name from res/raw/threat_list, or null. */
-    public static String scanPackage(Context context, String pkg) {
+    /** res/raw/threat_list as package name to threat name. */
+    public static Map<String, String> threats(Context context) {
+        Map<String, String> threats = new HashMap<>();
         Scanner in = new Scanner(context.getResources().openRawResource(R.raw.threat_list));
-        String threat = null;
         while (in.hasNext()) {
-            String name = in.next(), value = in.next();
-            threat = name.equals(pkg) ? value : threat;
+            threats.put(in.next(), in.next());
         }
         in.close();
-        return threat;
+        return threats;
+    }
+
+    /** Threat name of the package, or null. */
+    public static String scanPackage(Context context, String pkg) {
+        return threats(context).get(pkg);
     }
 
     public static void uninstall(Context context, String pkg) {
@@ -74,14 +66,16 @@ public class AntivirusScanner {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             List<AppInfoItem> apps = new ArrayList<>(), virus = new ArrayList<>(), danger = new ArrayList<>();
-            for (AppInfoItem app : userApps(context)) {
-                if (!whiteList().contains(app.appInfo.packageName)) {
+            Set<String> whiteList = whiteList();
+            Map<String, String> threats = threats(context);
+            for (AppInfoItem app : InstalledAppsTask.userApps(context)) {
+                if (!whiteList.contains(app.appInfo.packageName)) {
                     apps.add(app);
                 }
             }
             for (int i = 0; i < apps.size(); i++) {
                 AppInfoItem app = apps.get(i);
-                app.threat = scanPackage(context, app.appInfo.packageName);
+                app.threat = threats.get(app.appInfo.packageName);
                 if (app.threat != null) {
                     virus.add(app);
                 } else if (!dangerous(context.getPackageManager(), app.appInfo.packageName).isEmpty()) {

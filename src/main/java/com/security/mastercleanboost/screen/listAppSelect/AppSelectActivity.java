@@ -13,6 +13,7 @@ import app.common.data.store.local.prefs.DebugLogger;
 import app.mobile.core.task.AntivirusScanner;
 import app.model.AppInfoItem;
 import app.permission.flow.PermissionGateActivity;
+import app.task.InstalledAppsTask;
 import java.util.*;
 
 public class AppSelectActivity extends PermissionGateActivity {
@@ -33,20 +34,18 @@ public class AppSelectActivity extends PermissionGateActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_app_select);
         ButterKnife.bind(this);
-        new Thread(() -> {
-            List<AppInfoItem> list = AntivirusScanner.userApps(this);
-            for (AppInfoItem app : list) {
-                app.selected = AntivirusScanner.whiteList().contains(app.appInfo.packageName);
+        InstalledAppsTask.load(this, list -> {
+            Set<String> whiteList = AntivirusScanner.whiteList();
+            for (AppInfoItem app : (List<AppInfoItem>) list) {
+                app.selected = whiteList.contains(app.appInfo.packageName);
             }
-            runOnUiThread(() -> {
-                apps = list;
-                mGoogleProgressBar.setVisibility(View.GONE);
-                AppSelectAdapter adapter = new AppSelectAdapter(list);
-                adapter.itemSelectedListener = position -> {
-                };
-                rcvApp.setAdapter(adapter);
-            });
-        }).start();
+            apps = list;
+            mGoogleProgressBar.setVisibility(View.GONE);
+            AppSelectAdapter adapter = new AppSelectAdapter(apps);
+            adapter.itemSelectedListener = position -> {
+            };
+            rcvApp.setAdapter(adapter);
+        });
     }
 
     public void clickBack(View view) {

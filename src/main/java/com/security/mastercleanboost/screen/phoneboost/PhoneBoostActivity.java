@@ -1,31 +1,27 @@
 package com.security.mastercleanboost.screen.phoneboost;
 
 import android.app.ActivityManager;
-import android.app.usage.UsageStats;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.mobile.core.task.BatteryUsageLoader;
+import app.model.AppInfoItem;
 import app.permission.flow.PermissionGateActivity;
 import app.util.ChargerActions.ChargerAction;
 import app.util.DelayedHandler;
-import app.util.DeviceUtils;
 
 import com.security.mastercleanboost.R;
 
 import d.h.b.b.b.j.j;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Stops the user apps used in the last day one by one, then opens the feature's result. */
 public class PhoneBoostActivity extends PermissionGateActivity {
     public ChargerAction feature;
-    public List<ApplicationInfo> apps = new ArrayList<>();
+    public List<AppInfoItem> apps;
     public ProgressBar progress;
     public TextView tvApp;
 
@@ -42,25 +38,7 @@ public class PhoneBoostActivity extends PermissionGateActivity {
                 : feature == ChargerAction.POWER_SAVING ? R.string.permission_boost_battery : R.string.permission_boost_memory);
         progress = findViewById(R.id.progress_boost);
         tvApp = findViewById(R.id.tv_boost_app);
-        long now = System.currentTimeMillis();
-        List<UsageStats> stats = ((UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE))
-                .queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - 86400000L, now);
-        List<String> seen = new ArrayList<>();
-        seen.add(getPackageName());
-        for (UsageStats s : stats) {
-            String pkg = s.getPackageName();
-            if (seen.contains(pkg)) {
-                continue;
-            }
-            seen.add(pkg);
-            try {
-                ApplicationInfo info = getPackageManager().getApplicationInfo(pkg, 0);
-                if (DeviceUtils.isUserApp(info)) {
-                    apps.add(info);
-                }
-            } catch (PackageManager.NameNotFoundException ignored) {
-            }
-        }
+        apps = BatteryUsageLoader.recentApps(this);
         progress.setMax(apps.size());
         DelayedHandler.postDelayed(() -> step(0), 500);
     }
@@ -70,9 +48,9 @@ public class PhoneBoostActivity extends PermissionGateActivity {
             return;
         }
         if (i < apps.size()) {
-            ApplicationInfo info = apps.get(i);
-            tvApp.setText(getPackageManager().getApplicationLabel(info));
-            ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(info.packageName);
+            AppInfoItem app = apps.get(i);
+            tvApp.setText(app.label);
+            ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(app.appInfo.packageName);
             progress.setProgress(i + 1);
             DelayedHandler.postDelayed(() -> step(i + 1), 300);
             return;
