@@ -9,6 +9,8 @@ import app.common.data.store.local.prefs.DebugLogger;
 import app.model.AppInfoItem;
 import app.task.InstalledAppsTask;
 import java.util.*;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AntivirusScanner {
     public static final String WHITE_LIST = "white list virus";
@@ -62,8 +64,15 @@ public class AntivirusScanner {
         context.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + pkg)));
     }
 
-    public static void scan(Context context, ScanListener listener) {
+    /** Scans off the main thread; clearing the returned flag stops the scan and its reports. */
+    public static AtomicBoolean scan(Context context, ScanListener listener) {
+        AtomicBoolean running = new AtomicBoolean(true);
         Handler main = new Handler(Looper.getMainLooper());
+        Executor report = task -> main.post(() -> {
+            if (running.get()) {
+                task.run();
+            }
+        });
         new Thread(() -> {
             List<AppInfoItem> apps = new ArrayList<>(), virus = new ArrayList<>(), danger = new ArrayList<>();
             Set<String> whiteList = whiteList();
@@ -73,7 +82,7 @@ public class AntivirusScanner {
                     apps.add(app);
                 }
             }
-            for (int i = 0; i < apps.size(); i++) {
+            for (int i = 0; i < apps.size() && running.get(); i++) {
                 AppInfoItem app = apps.get(i);
                 app.threat = threats.get(app.appInfo.packageName);
                 if (app.threat != null) {
@@ -82,9 +91,10 @@ public class AntivirusScanner {
                     danger.add(app);
                 }
                 String count = "" + danger.size(), percent = "" + (i + 1) * 100 / apps.size();
-                main.post(() -> listener.onScanProgress(app.label, app.threat, count, percent));
+                report.execute(() -> listener.onScanProgress(app.label, app.threat, count, percent));
             }
-            main.post(() -> listener.onScanFinished(virus, danger));
+            report.execute(() -> listener.onScanFinished(virus, danger));
         }).start();
+        return running;
     }
 }

@@ -51,6 +51,12 @@ public class DialogAppInfor extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     public void click(View view) {
         if (view.getId() == R.id.tv_uninstall) {
             AntivirusScanner.uninstall(getActivity(), appInfo.appInfo.packageName);

@@ -60,6 +60,8 @@ public class LockPatternView extends View {
         float s = step();
         int col = (int) (this.touchX / s), row = (int) (this.touchY / s);
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            // The screen scrolls; a drag on the pattern draws instead.
+            getParent().requestDisallowInterceptTouchEvent(true);
             this.cells.clear();
         }
         this.drawing = e.getAction() != MotionEvent.ACTION_UP;

@@ -11,6 +11,7 @@ import app.model.AppInfoItem;
 import app.permission.flow.PermissionGateActivity;
 import app.util.ChargerActions;
 import java.util.*;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AntivirusActivity extends PermissionGateActivity {
     public AntivirusScanView mAntivirusScanView;
@@ -18,6 +19,7 @@ public class AntivirusActivity extends PermissionGateActivity {
     public TextView tvToolbar;
     public ImageView imMenuToolbar;
     public boolean scanFinished;
+    public AtomicBoolean scan;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -32,7 +34,7 @@ public class AntivirusActivity extends PermissionGateActivity {
             menu.setOnMenuItemClickListener(new WhiteListMenuListener(this));
             menu.show();
         });
-        AntivirusScanner.scan(this, new AntivirusScanCallback(this));
+        scan = AntivirusScanner.scan(this, new AntivirusScanCallback(this));
     }
 
     public void showResults() {
@@ -51,6 +53,13 @@ public class AntivirusActivity extends PermissionGateActivity {
 
     @Override
     public void onBackPressed() {
+        scan.set(false);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        scan.set(false);
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ public class AppSelectActivity extends PermissionGateActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_app_select);
         ButterKnife.bind(this);
+        tvToolbar.setText(R.string.av_white_list);
         InstalledAppsTask.load(this, list -> {
             Set<String> whiteList = AntivirusScanner.whiteList();
             for (AppInfoItem app : (List<AppInfoItem>) list) {

@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +53,18 @@ public class AntivirusTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    AntivirusActivity openAntivirus() throws Exception {
+    ActivityController<AntivirusActivity> controller;
+
+    AntivirusActivity startAntivirus() {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         PermissionGateActivity host = Robolectric.setupActivity(PermissionGateActivity.class);
         host.handleFeature(ChargerAction.ANTIVIRUS);
-        AntivirusActivity activity = Robolectric.buildActivity(AntivirusActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(AntivirusActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        return controller.get();
+    }
+
+    AntivirusActivity openAntivirus() throws Exception {
+        AntivirusActivity activity = startAntivirus();
         waitFor(() -> activity.scanFinished);
         return activity;
     }
@@ -160,6 +168,34 @@ public class AntivirusTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChargerAction.ANTIVIRUS.code, result.getIntExtra("data open result screen", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheScanStopsItsReports() throws Exception {
+        install(TROJAN);
+        for (int i = 0; i < 300; i++) {
+            install(SAFE + i);
+        }
+        AntivirusActivity activity = startAntivirus();
+        activity.onBackPressed();
+        controller.pause().stop().saveInstanceState(new Bundle()).destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.scanFinished);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void uninstalledVirusLeavesTheListOnReturn() throws Exception {
+        install(TROJAN);
+        AntivirusActivity activity = openAntivirus();
+        View list = activity.getSupportFragmentManager().findFragmentByTag("virus").getView();
+        click(row(list.findViewById(R.id.rcv_app), 0).findViewById(R.id.tv_uninstall));
+        assertEquals(Intent.ACTION_DELETE, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(app.getPackageManager()).deletePackage(TROJAN);
+        controller.pause().resume();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rcv_app)).getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.av_found, 0), ((android.widget.TextView) list.findViewById(R.id.tv_title)).getText().toString());
     }
 
     ScanAppInstallActivity installScan(String pkg) {

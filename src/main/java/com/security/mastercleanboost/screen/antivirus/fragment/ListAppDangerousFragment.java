@@ -17,20 +17,4 @@ public class ListAppDangerousFragment extends ListAppVirusFragment {
         adapter.itemClickListener = new AppItemClickListener(this);
         rcvApp.setAdapter(adapter);
     }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Back from the info dialog's uninstall: drop the app if it is gone.
-        try {
-            getActivity().getPackageManager().getApplicationInfo(appList.get(selectedPosition).appInfo.packageName, 0);
-        } catch (Exception e) {
-            if (selectedPosition >= 0) {
-                appList.remove(selectedPosition);
-                rcvApp.getAdapter().notifyItemRemoved(selectedPosition);
-                tvTitle.setText(getString(R.string.av_found, appList.size()));
-            }
-        }
-        selectedPosition = -1;
-    }
 }

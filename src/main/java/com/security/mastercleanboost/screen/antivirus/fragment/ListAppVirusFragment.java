@@ -36,6 +36,21 @@ public class ListAppVirusFragment extends BasePaddingFragment {
         rcvApp.setAdapter(new VirusAdapter(appList, new VirusAdapterCallback(this)));
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from an uninstall: drop the apps that are gone.
+        for (int i = appList.size() - 1; i >= 0; i--) {
+            try {
+                getActivity().getPackageManager().getApplicationInfo(appList.get(i).appInfo.packageName, 0);
+            } catch (Exception e) {
+                appList.remove(i);
+                rcvApp.getAdapter().notifyItemRemoved(i);
+            }
+        }
+        tvTitle.setText(getString(R.string.av_found, appList.size()));
+    }
+
     public void click(View view) {
         AntivirusActivity activity = (AntivirusActivity) getActivity();
         if (view.getId() == R.id.tv_skip_all) {
