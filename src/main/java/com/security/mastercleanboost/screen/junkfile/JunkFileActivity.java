@@ -43,6 +43,9 @@ public class JunkFileActivity extends PermissionGateActivity {
     // One list per TITLES entry, and the files ticked for deletion.
     public final List<List<File>> groups = new ArrayList<>();
     public final Set<File> checked = new HashSet<>();
+    // Steps a screen with another scan changes: its feature, and how many files of each group stay unchecked.
+    public ChargerActions.ChargerAction action = ChargerActions.ChargerAction.JUNK_FILES;
+    public int keptPerGroup;
 
     private final BaseExpandableListAdapter adapter = new BaseExpandableListAdapter() {
         public int getGroupCount() { return groups.size(); }
@@ -58,7 +61,7 @@ public class JunkFileActivity extends PermissionGateActivity {
             if (view == null) {
                 view = getLayoutInflater().inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
             }
-            ((TextView) view).setText(getString(TITLES[g]) + " (" + groups.get(g).size() + ")");
+            ((TextView) view).setText(groupTitle(g) + " (" + groups.get(g).size() + ")");
             return view;
         }
 
@@ -79,7 +82,7 @@ public class JunkFileActivity extends PermissionGateActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_junk_file);
         ButterKnife.bind(this);
-        tvToolbar.setText(R.string.action_junk_files);
+        tvToolbar.setText(action.title);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnChildClickListener((list, v, g, c, id) -> {
             File file = groups.get(g).get(c);
@@ -92,7 +95,11 @@ public class JunkFileActivity extends PermissionGateActivity {
         new Thread(this::scan).start();
     }
 
-    private void scan() {
+    public String groupTitle(int g) {
+        return getString(TITLES[g]);
+    }
+
+    public void scan() {
         File root = Environment.getExternalStorageDirectory();
         List<File> caches = new ArrayList<>(Arrays.asList(getCacheDir(), getExternalCacheDir()));
         File[] packages = new File(root, "Android/data").listFiles();
@@ -120,7 +127,7 @@ public class JunkFileActivity extends PermissionGateActivity {
         runOnUiThread(() -> show(found, seen.isEmpty()));
     }
 
-    private void walk(File dir, FileFilter rule, List<File> out, Set<File> seen) {
+    public void walk(File dir, FileFilter rule, List<File> out, Set<File> seen) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files == null) {
             return;
@@ -135,13 +142,13 @@ public class JunkFileActivity extends PermissionGateActivity {
         }
     }
 
-    private void show(List<List<File>> found, boolean empty) {
+    public void show(List<List<File>> found, boolean empty) {
         mViewLoading.setVisibility(View.GONE);
         mTvNoJunk.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (!empty) {
             groups.addAll(found);
             for (List<File> files : found) {
-                checked.addAll(files);
+                checked.addAll(files.subList(keptPerGroup, files.size()));
             }
         }
         showTotal();
@@ -169,7 +176,7 @@ public class JunkFileActivity extends PermissionGateActivity {
         mBtnCleanUp.setEnabled(false);
         mRecyclerView.setVisibility(View.GONE);
         mCleanJunkFileView.startClean(() -> {
-            openResultScreen(ChargerActions.ChargerAction.JUNK_FILES);
+            openResultScreen(action);
             finish();
         });
     }

@@ -12,13 +12,17 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.security.mastercleanboost.R;
+import com.security.mastercleanboost.screen.main.MainActivityTest;
 import com.security.mastercleanboost.screen.result.ResultAcitvity;
+import com.testapp.duplicatefileremover.MainActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +40,8 @@ public class JunkFileActivityTest {
         return f;
     }
 
-    private static JunkFileActivity open() throws Exception {
-        JunkFileActivity a = Robolectric.buildActivity(JunkFileActivity.class).setup().get();
+    private static <T extends JunkFileActivity> T open(Class<T> screen, Intent intent) throws Exception {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
         for (int i = 0; i < 500 && a.mViewLoading.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
@@ -52,7 +56,7 @@ public class JunkFileActivityTest {
         File apk = file("Download/a.apk", 200);
         File dl = file("Download/d.txt", 300);
         File big = file("Movies/big.mp4", 12 << 20);
-        JunkFileActivity a = open();
+        JunkFileActivity a = open(JunkFileActivity.class, null);
         assertEquals(Arrays.asList(Collections.singletonList(cache), Collections.singletonList(apk),
                 Collections.singletonList(dl), Collections.singletonList(big)), a.groups);
         assertEquals(Formatter.formatFileSize(a, 600 + (12 << 20)), a.mTvTotalCache.getText().toString());
@@ -65,7 +69,7 @@ public class JunkFileActivityTest {
     public void cleanDeletesCheckedThenOpensResult() throws Exception {
         File apk = file("a.apk", 200);
         File dl = file("Download/d.txt", 300);
-        JunkFileActivity a = open();
+        JunkFileActivity a = open(JunkFileActivity.class, null);
         ExpandableListView list = a.mRecyclerView;
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)), 0);
         assertEquals(Formatter.formatFileSize(a, 200), a.mTvTotalCache.getText().toString());
@@ -81,11 +85,47 @@ public class JunkFileActivityTest {
 
     @Test
     public void emptyStorageShowsNoJunkAndCleanDoesNothing() throws Exception {
-        JunkFileActivity a = open();
+        JunkFileActivity a = open(JunkFileActivity.class, null);
         assertEquals(View.VISIBLE, a.mTvNoJunk.getVisibility());
         a.mBtnCleanUp.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
+    }
+
+    private static File write(String path, String text) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(text.getBytes());
+        }
+        return f;
+    }
+
+    @Test
+    public void duplicatesFromToolsTileAreGroupedAndCleanKeepsOneCopy() throws Exception {
+        File unique = write("a/unique.txt", "abc"), sameSize = write("b/x.txt", "wxyz");
+        Intent tile = MainActivityTest.fromTools(app.util.ChargerActions.ChargerAction.DUPLICATE_FILES);
+        assertEquals(View.VISIBLE, open(MainActivity.class, tile).mTvNoJunk.getVisibility());
+        write("a/one.txt", "abcd");
+        write("b/one.txt", "abcd");
+        write("c/two.bin", "hello world");
+        write("d/two.bin", "hello world");
+        MainActivity a = open(MainActivity.class, tile);
+        assertEquals(2, a.groups.size());
+        for (List<File> copies : a.groups) {
+            assertEquals(2, copies.size());
+            assertFalse(a.checked.contains(copies.get(0)));
+            assertTrue(a.checked.contains(copies.get(1)));
+        }
+        assertEquals(Formatter.formatFileSize(a, 15), a.mTvTotalCache.getText().toString());
+        a.mBtnCleanUp.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (List<File> copies : a.groups) {
+            assertTrue(copies.get(0).exists());
+            assertFalse(copies.get(1).exists());
+        }
+        assertTrue(unique.exists() && sameSize.exists());
+        assertEquals(9, shadowOf(a).getNextStartedActivity().getIntExtra("data open result screen", 0));
     }
 }

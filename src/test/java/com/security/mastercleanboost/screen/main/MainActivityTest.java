@@ -104,12 +104,17 @@ public class MainActivityTest {
         assertEquals(GameBoostActivity.class.getName(), target(next(main)));
     }
 
-    @Test
-    public void toolsTileOpensItsFeature() {
+    /** What the tools page's tile for that clean-and-boost feature starts. */
+    public static Intent fromTools(app.util.ChargerActions.ChargerAction action) {
         MainActivity main = start(new Intent());
         FragmentTool tool = (FragmentTool) main.mPagerAdapter.fragments.get(1);
-        tap(tool.rcvCleanBoost, CLEAN_BOOST.indexOf(APP_MANAGER));
-        assertEquals(AppManagerActivity.class.getName(), target(next(main)));
+        tap(tool.rcvCleanBoost, CLEAN_BOOST.indexOf(action));
+        return next(main);
+    }
+
+    @Test
+    public void toolsTileOpensItsFeature() {
+        assertEquals(AppManagerActivity.class.getName(), target(fromTools(APP_MANAGER)));
     }
 
     @Test
