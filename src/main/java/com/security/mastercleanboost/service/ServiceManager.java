@@ -1,6 +1,8 @@
 package com.security.mastercleanboost.service;
 
 import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
@@ -10,9 +12,12 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.provider.Settings;
 
+import com.security.mastercleanboost.lock.activities.main.SplashLockActivity;
 import com.security.mastercleanboost.screen.antivirus.ScanAppInstallActivity;
 import com.security.mastercleanboost.screen.antivirus.ScanAppUninstallActivity;
 import com.security.mastercleanboost.screen.smartCharger.SmartChargerBoostActivity;
@@ -22,6 +27,7 @@ import app.base.core.alarm.AlarmScheduler;
 import app.base.core.notification.NotificationHelper;
 import app.common.AppEvents;
 import app.common.data.store.local.prefs.DebugLogger;
+import app.core.modules.lock.db.LockRepository;
 import d.h.b.b.b.j.j;
 
 import java.util.concurrent.TimeUnit;
@@ -35,6 +41,14 @@ public class ServiceManager extends Service {
             handle(intent);
         }
     };
+
+    // About once a second, the app that came to the front is checked against the app lock.
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable lockCheck = this::checkLockedApp;
+    public LockRepository locks;
+    // The last app other than this one that came to the front, and the end of the last read of events.
+    public String frontPackage;
+    public long checkedUntil;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -59,6 +73,9 @@ public class ServiceManager extends Service {
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addDataScheme("package");
         registerReceiver(receiver, packages);
+        locks = new LockRepository(this);
+        checkedUntil = System.currentTimeMillis();
+        handler.postDelayed(lockCheck, 1000);
     }
 
     @Override
@@ -70,6 +87,7 @@ public class ServiceManager extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(lockCheck);
         unregisterReceiver(receiver);
         super.onDestroy();
     }
@@ -120,6 +138,32 @@ public class ServiceManager extends Service {
                 }
             }
             open(new Intent(this, SmartChargerBoostActivity.class));
+        }
+    }
+
+    /** Opens the pattern screen over a locked app that has just come to the front, unless it was unlocked within the lock time. */
+    public void checkLockedApp() {
+        handler.postDelayed(lockCheck, 1000);
+        long now = System.currentTimeMillis(), from = checkedUntil;
+        checkedUntil = now + 1;
+        if (!locks.isLocked(null)) {
+            return;
+        }
+        UsageEvents events = ((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryEvents(from, checkedUntil);
+        UsageEvents.Event event = new UsageEvents.Event();
+        String pkg = null;
+        while (events.getNextEvent(event)) {
+            if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                pkg = event.getPackageName();
+            }
+        }
+        if (pkg == null || pkg.equals(getPackageName()) || pkg.equals(frontPackage)) {
+            return;
+        }
+        frontPackage = pkg;
+        SharedPreferences prefs = DebugLogger.preferences;
+        if (locks.isLocked(pkg) && now - prefs.getLong("unlock time " + pkg, 0) >= prefs.getLong("lock auto time", 0)) {
+            open(new Intent(this, SplashLockActivity.class).putExtra("package name", pkg));
         }
     }
 

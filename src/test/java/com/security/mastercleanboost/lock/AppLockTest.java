@@ -1,15 +1,20 @@
 package com.security.mastercleanboost.lock;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Process;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +35,9 @@ import com.security.mastercleanboost.lock.activities.pwd.CreatePwdLockActivity;
 import com.security.mastercleanboost.lock.activities.setting.SecuritySettingActivity;
 import com.security.mastercleanboost.lock.model.CommLockInfo;
 import com.security.mastercleanboost.lock.widget.LockPatternView;
+import com.security.mastercleanboost.service.ServiceManager;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,5 +161,78 @@ public class AppLockTest {
         assertNull(shadowOf(g).getNextStartedActivity());
         draw(splash, p(8, 7, 6, 3));
         open(LockMainActivity.class, splash);
+    }
+
+    static View row(View parent, int list, int position) {
+        RecyclerView rv = parent.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 500, 500);
+        return rv.getChildAt(position);
+    }
+
+    /** Pattern 0125 saved, com.user and com.sys locked through the lists (com.off left open), the service running. */
+    LockMainActivity lockTwoApps() {
+        app("com.off", 0);
+        DebugLogger.preferences.edit().putString(LockPatternView.PREF, DeviceUtils.hash("0125")).apply();
+        PermissionGateActivity home = Robolectric.buildActivity(PermissionGateActivity.class).setup().get();
+        home.handleFeature(ChargerAction.APP_LOCK);
+        SplashLockActivity splash = open(SplashLockActivity.class, home);
+        draw(splash, p(0, 1, 2, 5));
+        LockMainActivity main = open(LockMainActivity.class, splash);
+        for (int list : new int[]{R.id.lock_user_list, R.id.lock_system_list}) {
+            row(main.findViewById(list), R.id.recycler_view, 0).findViewById(R.id.switch_compat).performClick();
+        }
+        Robolectric.setupService(ServiceManager.class);
+        return main;
+    }
+
+    /** The app comes to the front; what the service opens within a second. */
+    Intent front(String pkg) {
+        shadowOf((UsageStatsManager) ctx.getSystemService(Context.USAGE_STATS_SERVICE))
+                .addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf((Application) ctx).getNextStartedActivity();
+    }
+
+    SplashLockActivity lockScreen(Intent intent) {
+        return Robolectric.buildActivity(SplashLockActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void lockedAppInFrontGetsThePatternOverIt() {
+        lockTwoApps();
+        new LockRepository(ctx).setAppLocked(ctx.getPackageName(), true);
+        assertNull(front(ctx.getPackageName()));
+        assertNull(front("com.off"));
+        Intent lock = front("com.sys");
+        assertEquals("com.sys", lock.getStringExtra("package name"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        SplashLockActivity screen = lockScreen(lock);
+        draw(screen, p(0, 1, 2, 4));
+        assertFalse(screen.isFinishing());
+        assertEquals(ctx.getString(R.string.lock_wrong_pattern), ShadowToast.getTextOfLatestToast());
+        draw(screen, p(0, 1, 2, 5));
+        assertTrue(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        screen = lockScreen(front("com.user"));
+        screen.onBackPressed();
+        assertTrue(shadowOf(screen).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void unlockedAppStaysOpenForTheLockTime() {
+        LockMainActivity main = lockTwoApps();
+        row(main.getWindow().getDecorView(), R.id.lock_time_list, 1).performClick();
+        draw(lockScreen(front("com.user")), p(0, 1, 2, 5));
+        front("com.launcher");
+        assertNull(front("com.user"));
+        DebugLogger.preferences.edit().putLong("unlock time com.user", System.currentTimeMillis() - 60000).apply();
+        front("com.launcher");
+        Intent again = front("com.user");
+        row(main.getWindow().getDecorView(), R.id.lock_time_list, 0).performClick();
+        draw(lockScreen(again), p(0, 1, 2, 5));
+        front("com.launcher");
+        assertEquals("com.user", front("com.user").getStringExtra("package name"));
     }
 }

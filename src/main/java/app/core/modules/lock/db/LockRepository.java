@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -44,6 +45,12 @@ public class LockRepository extends SQLiteOpenHelper {
         } else {
             db.delete("locked", "pkg=?", new String[]{pkg});
         }
+    }
+
+    /** Whether the package is locked, or with null whether any app is. */
+    public boolean isLocked(String pkg) {
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(), "locked", pkg == null ? null : "pkg=?",
+                pkg == null ? null : new String[]{pkg}) > 0;
     }
 
     /** Launchable apps except this one, with their stored flags. */

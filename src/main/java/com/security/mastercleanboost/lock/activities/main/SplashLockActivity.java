@@ -22,6 +22,8 @@ import java.util.List;
 /** Lock entry: usage access, then pattern creation or the saved pattern. */
 public class SplashLockActivity extends PermissionGateActivity implements PatternDialog.PatternListener {
     public LockPatternView patternView;
+    // The locked app this screen is shown over, or null when it is the entry to the lock's lists.
+    public String lockedPackage;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -29,6 +31,7 @@ public class SplashLockActivity extends PermissionGateActivity implements Patter
         setContentView(R.layout.activity_lock_pattern);
         this.patternView = findViewById(R.id.lock_pattern);
         this.patternView.listener = this;
+        this.lockedPackage = getIntent().getStringExtra("package name");
         View forgot = findViewById(R.id.lock_forgot);
         forgot.setVisibility(View.VISIBLE);
         forgot.setOnClickListener(v -> SecuritySettingActivity.start(this, SecuritySettingActivity.Mode.FORGOT_PASS));
@@ -57,10 +60,25 @@ public class SplashLockActivity extends PermissionGateActivity implements Patter
     public void onPatternComplete(List<LockPatternView.Cell> list) {
         this.patternView.clear();
         if (DeviceUtils.hash(LockPatternView.toString(list)).equals(DebugLogger.preferences.getString(LockPatternView.PREF, ""))) {
-            startActivity(new Intent(this, LockMainActivity.class));
+            if (this.lockedPackage == null) {
+                startActivity(new Intent(this, LockMainActivity.class));
+            } else {
+                DebugLogger.preferences.edit().putLong("unlock time " + this.lockedPackage, System.currentTimeMillis()).apply();
+            }
             finish();
         } else {
             Toast.makeText(this, R.string.lock_wrong_pattern, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.lockedPackage == null) {
+            super.onBackPressed();
+            return;
+        }
+        // Never back into the locked app.
+        startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        finish();
     }
 }
