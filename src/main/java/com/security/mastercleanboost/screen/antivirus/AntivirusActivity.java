@@ -38,6 +38,8 @@ public class AntivirusActivity extends PermissionGateActivity {
     }
 
     public void showResults() {
+        // The lists have their own toolbar under this bar's arrow and menu.
+        findViewById(R.id.layout_padding).setBackground(null);
         if (!virusApps.isEmpty()) {
             showFragment(new ListAppVirusFragment(), "virus");
         } else if (!dangerousApps.isEmpty()) {
