@@ -55,8 +55,13 @@ public class AntivirusActivity extends PermissionGateActivity {
 
     @Override
     public void onBackPressed() {
-        scan.set(false);
         finish();
+    }
+
+    @Override
+    public void finish() {
+        scan.set(false);
+        super.finish();
     }
 
     @Override
