@@ -18,12 +18,13 @@ public class AntivirusActivity extends PermissionGateActivity {
     public List<AppInfoItem> virusApps = new ArrayList<>(), dangerousApps = new ArrayList<>();
     public TextView tvToolbar;
     public ImageView imMenuToolbar;
-    public boolean scanFinished;
+    public boolean scanFinished, resultsPending;
     public AtomicBoolean scan;
 
     @Override
     public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+        // No lists are restored: the fresh scan below shows its own.
+        super.onCreate(null);
         setContentView(R.layout.activity_antivirus);
         mAntivirusScanView = findViewById(R.id.antivirus_scan_view);
         tvToolbar = findViewById(R.id.tv_toolbar);
@@ -38,6 +39,11 @@ public class AntivirusActivity extends PermissionGateActivity {
     }
 
     public void showResults() {
+        // A scan that ends while the screen is stopped shows its results in onResume.
+        resultsPending = getSupportFragmentManager().isStateSaved();
+        if (resultsPending) {
+            return;
+        }
         // The lists have their own toolbar under this bar's arrow and menu.
         findViewById(R.id.layout_padding).setBackground(null);
         if (!virusApps.isEmpty()) {
@@ -50,6 +56,14 @@ public class AntivirusActivity extends PermissionGateActivity {
         } else {
             openResultScreen(ChargerActions.ChargerAction.ANTIVIRUS);
             finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resultsPending) {
+            showResults();
         }
     }
 

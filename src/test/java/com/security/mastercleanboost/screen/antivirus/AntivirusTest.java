@@ -176,13 +176,34 @@ public class AntivirusTest {
         for (int i = 0; i < 300; i++) {
             install(SAFE + i);
         }
-        AntivirusActivity activity = startAntivirus();
-        activity.onBackPressed();
+        AntivirusActivity activity;
+        synchronized (app.getAssets()) { // the scan waits to read its threat list
+            activity = startAntivirus();
+            activity.onBackPressed();
+        }
         controller.pause().stop().saveInstanceState(new Bundle()).destroy();
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.scanFinished);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void scanEndingWhileStoppedShowsOnReturnAndTurningRescans() throws Exception {
+        install(SMS, "android.permission.READ_SMS");
+        AntivirusActivity activity;
+        synchronized (app.getAssets()) { // the scan waits to read its threat list
+            activity = startAntivirus();
+            controller.pause().stop().saveInstanceState(new Bundle());
+        }
+        waitFor(() -> activity.scanFinished);
+        controller.restart().resume();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dangerous"));
+        AntivirusActivity turned = controller.recreate().get();
+        waitFor(() -> turned.scanFinished);
+        ListAppVirusFragment list = (ListAppVirusFragment) turned.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(Arrays.asList(SMS), packages(list.appList));
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
