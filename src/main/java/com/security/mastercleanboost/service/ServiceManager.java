@@ -46,9 +46,10 @@ public class ServiceManager extends Service {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable lockCheck = this::checkLockedApp;
     public LockRepository locks;
-    // The last app other than this one that came to the front, and the end of the last read of events.
+    // The last app other than this one that came to the front, when its pattern screen opened (0 if it
+    // was let through), and the end of the last read of events.
     public String frontPackage;
-    public long checkedUntil;
+    public long lockOpened, checkedUntil;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -157,12 +158,19 @@ public class ServiceManager extends Service {
                 pkg = event.getPackageName();
             }
         }
-        if (pkg == null || pkg.equals(getPackageName()) || pkg.equals(frontPackage)) {
+        if (pkg == null || pkg.equals(getPackageName())) {
+            return;
+        }
+        SharedPreferences prefs = DebugLogger.preferences;
+        long unlocked = prefs.getLong("unlock time " + pkg, 0);
+        // The same app still in front stays open if it was let through or unlocked since its pattern screen opened.
+        if (pkg.equals(frontPackage) && unlocked >= lockOpened) {
             return;
         }
         frontPackage = pkg;
-        SharedPreferences prefs = DebugLogger.preferences;
-        if (locks.isLocked(pkg) && now - prefs.getLong("unlock time " + pkg, 0) >= prefs.getLong("lock auto time", 0)) {
+        lockOpened = 0;
+        if (locks.isLocked(pkg) && now - unlocked >= prefs.getLong("lock auto time", 0)) {
+            lockOpened = now;
             open(new Intent(this, SplashLockActivity.class).putExtra("package name", pkg));
         }
     }

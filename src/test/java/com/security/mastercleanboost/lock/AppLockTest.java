@@ -211,9 +211,12 @@ public class AppLockTest {
         draw(screen, p(0, 1, 2, 4));
         assertFalse(screen.isFinishing());
         assertEquals(ctx.getString(R.string.lock_wrong_pattern), ShadowToast.getTextOfLatestToast());
+        assertNull(front(ctx.getPackageName()));
+        assertEquals("com.sys", front("com.sys").getStringExtra("package name"));
         draw(screen, p(0, 1, 2, 5));
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(front("com.sys"));
         screen = lockScreen(front("com.user"));
         screen.onBackPressed();
         assertTrue(shadowOf(screen).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
