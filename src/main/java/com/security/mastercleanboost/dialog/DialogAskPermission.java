@@ -41,8 +41,9 @@ public class DialogAskPermission extends DialogFragment {
         ButterKnife.bind(this, v);
         builder.setView(v);
 
-        // action must be set through newInstance before the dialog is created, or this throws. An
-        // unmatched action leaves tvContent with the layout's own text.
+        // newInstance keeps the action in the arguments, so a dialog recreated with the screen still
+        // has it. An unmatched action leaves tvContent with the layout's own text.
+        action = getArguments().getString("action");
         if (action.equals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
             tvContent.setText(getString(R.string.overlay_permission));
         else if (action.equals(Settings.ACTION_ACCESSIBILITY_SETTINGS))
@@ -99,6 +100,9 @@ public class DialogAskPermission extends DialogFragment {
         DialogAskPermission dialog = new DialogAskPermission();
         dialog.listener = listener;
         dialog.action = action;
+        Bundle arguments = new Bundle();
+        arguments.putString("action", action);
+        dialog.setArguments(arguments);
         return  dialog;
     }
 
@@ -108,7 +112,8 @@ public class DialogAskPermission extends DialogFragment {
                      String tag) {
 
         // The caller's tag is ignored. Any fragment already registered under this class name
-        // blocks a second show.
+        // blocks a second show; one restored with a recreated screen has lost its listener and
+        // takes this one's.
         String className = getClass().getSimpleName();
 
         FragmentManager fragmentManager = manager;
@@ -117,6 +122,8 @@ public class DialogAskPermission extends DialogFragment {
 
         if (fragment == null)
             super.show(manager, className);
+        else if (((DialogAskPermission) fragment).listener == null)
+            ((DialogAskPermission) fragment).listener = listener;
 
     }
 

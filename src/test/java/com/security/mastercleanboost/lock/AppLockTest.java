@@ -28,6 +28,7 @@ import app.util.ChargerActions.ChargerAction;
 import app.util.DeviceUtils;
 
 import com.security.mastercleanboost.R;
+import com.security.mastercleanboost.dialog.DialogAskPermission;
 import com.security.mastercleanboost.lock.activities.lock.GestureCreateLockActivity;
 import com.security.mastercleanboost.lock.activities.main.LockMainActivity;
 import com.security.mastercleanboost.lock.activities.main.SplashLockActivity;
@@ -163,6 +164,20 @@ public class AppLockTest {
         open(LockMainActivity.class, splash);
     }
 
+    @Test
+    public void usageDialogKeepsTextAndActionWhenTurned() {
+        shadowOf((AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), ctx.getPackageName(), AppOpsManager.MODE_IGNORED);
+        SplashLockActivity splash = Robolectric.buildActivity(SplashLockActivity.class).setup().recreate().get();
+        shadowOf(getMainLooper()).idle();
+        DialogAskPermission d = (DialogAskPermission) splash.getSupportFragmentManager().findFragmentByTag("DialogAskPermission");
+        assertEquals(ctx.getString(R.string.grant_app_permission), d.tvContent.getText().toString());
+        d.getDialog().findViewById(R.id.tv_action_1).performClick();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(1, shadowOf(splash).getNextStartedActivityForResult().requestCode);
+    }
+
     static View row(View parent, int list, int position) {
         RecyclerView rv = parent.findViewById(list);
         rv.measure(0, 0);
@@ -186,8 +201,9 @@ public class AppLockTest {
         return main;
     }
 
-    /** The app comes to the front; what the service opens within a second. */
-    Intent front(String pkg) {
+    /** The app comes to the front, after the service's last read of events; what it opens within a second. */
+    Intent front(String pkg) throws InterruptedException {
+        Thread.sleep(2);
         shadowOf((UsageStatsManager) ctx.getSystemService(Context.USAGE_STATS_SERVICE))
                 .addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -199,7 +215,7 @@ public class AppLockTest {
     }
 
     @Test
-    public void lockedAppInFrontGetsThePatternOverIt() {
+    public void lockedAppInFrontGetsThePatternOverIt() throws Exception {
         lockTwoApps();
         new LockRepository(ctx).setAppLocked(ctx.getPackageName(), true);
         assertNull(front(ctx.getPackageName()));
@@ -224,7 +240,7 @@ public class AppLockTest {
     }
 
     @Test
-    public void unlockedAppStaysOpenForTheLockTime() {
+    public void unlockedAppStaysOpenForTheLockTime() throws Exception {
         LockMainActivity main = lockTwoApps();
         row(main.getWindow().getDecorView(), R.id.lock_time_list, 1).performClick();
         draw(lockScreen(front("com.user")), p(0, 1, 2, 5));

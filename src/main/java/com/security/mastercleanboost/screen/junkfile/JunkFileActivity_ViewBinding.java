@@ -65,6 +65,7 @@ public class JunkFileActivity_ViewBinding implements Unbinder {
     public View mBtnCleanUpView;
 
     public void unbind() {
+        mBtnCleanUpView.setOnClickListener(null);
     }
 
 }

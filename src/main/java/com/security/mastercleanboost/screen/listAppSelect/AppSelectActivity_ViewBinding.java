@@ -42,6 +42,7 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
     public View mMenuToolbarView;
 
     public void unbind() {
+        mMenuToolbarView.setOnClickListener(null);
     }
 
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import app.common.data.store.local.prefs.DebugLogger;
@@ -81,8 +82,12 @@ public class SmartChargerTest {
         shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 UsageStatsBuilder.newBuilder().setPackageName("com.used").setFirstTimeStamp(now - 7200000)
                         .setLastTimeStamp(now).setLastTimeUsed(now - 3600000).build());
+        // The analysis waits behind this hold until back has been pressed or not.
+        Semaphore hold = new Semaphore(0);
+        AsyncTask.SERIAL_EXECUTOR.execute(hold::acquireUninterruptibly);
         SmartChargerBoostActivity a = Robolectric.buildActivity(SmartChargerBoostActivity.class).setup().get();
         if (back) a.onBackPressed();
+        hold.release();
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(10, TimeUnit.SECONDS));
