@@ -2,6 +2,7 @@ package app.permission.flow;
 
 import android.content.Intent;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.util.ChargerActions;
 
 import com.security.mastercleanboost.screen.phoneboost.PhoneBoostActivity;
@@ -10,7 +11,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
- * Runs after usage access is handled. When d.h.b.b.b.j.j.c returns true for the feature,
+ * Runs after usage access is handled. When FeaturePrefs.isCoolDownOver returns true for the feature,
  * PhoneBoostActivity opens; otherwise the result screen opens directly.
  */
 public final class OpenPhoneBoost implements Callable {
@@ -27,7 +28,7 @@ public final class OpenPhoneBoost implements Callable {
         PermissionGateActivity activity = this.activity;
         ChargerActions.ChargerAction feature = this.feature;
         Objects.requireNonNull(activity);
-        if (d.h.b.b.b.j.j.c(feature)) {
+        if (FeaturePrefs.isCoolDownOver(feature)) {
             Intent intent = new Intent(activity, PhoneBoostActivity.class);
             // The key contains spaces; the receiving screen must read this exact string.
             intent.putExtra("data open boost screen", feature);

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.util.ChargerActions;
 import app.util.DeviceUtils;
 
@@ -259,9 +260,9 @@ public class PermissionGateActivity extends AppCompatActivity {
                 intent = new Intent(this, AppManagerActivity.class);
                 break;
             case 11:
-                // When d.h.b.b.b.j.j.x returns true for the action, NotificationCleanGuildActivity
-                // opens with no permission check.
-                if (d.h.b.b.b.j.j.x(chargerAction)) {
+                // When FeaturePrefs.isGuidePending returns true for the action,
+                // NotificationCleanGuildActivity opens with no permission check.
+                if (FeaturePrefs.isGuidePending(chargerAction)) {
                     intent = new Intent(this, NotificationCleanGuildActivity.class);
                     break;
                 }

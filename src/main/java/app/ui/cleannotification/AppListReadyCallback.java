@@ -2,6 +2,7 @@ package app.ui.cleannotification;
 
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanSettingActivity;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.model.AppInfoItem;
 import app.task.InstalledAppsTask;
 import app.util.ChargerActions;
@@ -78,7 +79,7 @@ public final class AppListReadyCallback implements InstalledAppsTask.Callback {
             // because 0 equals 0.
             this.activity.swNetworkAll.setChecked(mSelectApps == this.activity.networkApps.size());
             this.activity.swThirdAppAll.setChecked(mSelectOtherApps == this.activity.thirdApps.size());
-            this.activity.updateSelectedCount(d.h.b.b.b.j.j.D());
+            this.activity.updateSelectedCount(FeaturePrefs.getCleanPackageCount());
             this.activity.networkAdapter.notifyDataSetChanged();
             this.activity.thirdAppAdapter.notifyDataSetChanged();
         }

@@ -25,7 +25,7 @@ import com.security.mastercleanboost.screen.guildPermission.GuildPermissionActiv
 import com.security.mastercleanboost.screen.phoneboost.PhoneBoostActivity;
 import com.security.mastercleanboost.service.NotificationListener;
 
-import d.h.b.b.b.j.j;
+import app.common.data.store.local.prefs.FeaturePrefs;
 
 import java.time.Duration;
 
@@ -142,8 +142,8 @@ public class PermissionChainTest {
     public void cleanerShowsGuideFirstThenAsksListener() {
         host.handleFeature(NOTIFICATION_CLEANER);
         expectOpened(".screen.cleanNotification.NotificationCleanGuildActivity");
-        j.setGuideShown(NOTIFICATION_CLEANER);
-        assertFalse(j.x(NOTIFICATION_CLEANER));
+        FeaturePrefs.setGuideShown(NOTIFICATION_CLEANER);
+        assertFalse(FeaturePrefs.isGuidePending(NOTIFICATION_CLEANER));
         NotificationListener.instance = null;
         host.handleFeature(NOTIFICATION_CLEANER);
         tapGrant(R.string.listen_notification_permission);
@@ -185,10 +185,10 @@ public class PermissionChainTest {
         assertEquals(".screen.result.ResultAcitvity", result.getComponent().getShortClassName());
         assertEquals(PHONE_BOOST.code, result.getIntExtra("data open result screen", 0));
         assertTrue(screen.isFinishing());
-        assertTrue(j.c(CPU_COOLER));
+        assertTrue(FeaturePrefs.isCoolDownOver(CPU_COOLER));
         host.handleFeature(PHONE_BOOST);
         expectOpened(".screen.result.ResultAcitvity");
-        DebugLogger.preferences.edit().putLong("last run PHONE_BOOST", System.currentTimeMillis() - j.COOL_DOWN).commit();
-        assertTrue(j.c(PHONE_BOOST));
+        DebugLogger.preferences.edit().putLong("last run PHONE_BOOST", System.currentTimeMillis() - FeaturePrefs.COOL_DOWN).commit();
+        assertTrue(FeaturePrefs.isCoolDownOver(PHONE_BOOST));
     }
 }

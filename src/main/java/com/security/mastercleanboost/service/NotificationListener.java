@@ -4,9 +4,9 @@ import android.app.Notification;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.model.CleanedNotification;
 import app.notification.NotificationController;
-import d.h.b.b.b.j.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class NotificationListener extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         String pkg = sbn.getPackageName();
-        if (j.isCleanerOn() && sbn.isClearable() && !pkg.equals(getPackageName()) && j.getCleanPackages().contains(pkg)) {
+        if (FeaturePrefs.isCleanerOn() && sbn.isClearable() && !pkg.equals(getPackageName()) && FeaturePrefs.getCleanPackages().contains(pkg)) {
             Notification n = sbn.getNotification();
             notifications.add(0, new CleanedNotification(pkg, n.extras.getCharSequence(Notification.EXTRA_TITLE),
                     n.extras.getCharSequence(Notification.EXTRA_TEXT), sbn.getPostTime(), n.contentIntent));

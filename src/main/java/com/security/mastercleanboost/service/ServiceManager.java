@@ -27,8 +27,8 @@ import app.base.core.alarm.AlarmScheduler;
 import app.base.core.notification.NotificationHelper;
 import app.common.AppEvents;
 import app.common.data.store.local.prefs.DebugLogger;
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.core.modules.lock.db.LockRepository;
-import d.h.b.b.b.j.j;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,12 +60,12 @@ public class ServiceManager extends Service {
     public void onCreate() {
         super.onCreate();
         startForeground(NotificationHelper.ID_SERVICE, NotificationHelper.getInstance().ongoing());
-        if (j.getNextAlarmTime() < System.currentTimeMillis()) {
+        if (FeaturePrefs.getNextAlarmTime() < System.currentTimeMillis()) {
             long delay = TimeUnit.MINUTES.toMillis(120);
             for (String action : AlarmReceiver.ACTIONS) {
                 AlarmScheduler.schedule(this, action, delay);
             }
-            j.I(delay);
+            FeaturePrefs.setNextAlarmIn(delay);
         }
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction(Intent.ACTION_POWER_CONNECTED);

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.permission.flow.PermissionGateActivity;
 import app.ui.cleannotification.OpenSettingsCallable;
 import app.util.ChargerActions.ChargerAction;
-import d.h.b.b.b.j.j;
 
 import com.security.mastercleanboost.R;
 
@@ -37,7 +37,7 @@ public class NotificationCleanGuildActivity extends PermissionGateActivity {
         mIvStart11 = findViewById(R.id.iv_nc_star11);
         mIvStart12 = findViewById(R.id.iv_nc_star12);
         mIvStart13 = findViewById(R.id.iv_nc_star13);
-        j.setGuideShown(ChargerAction.NOTIFICATION_CLEANER);
+        FeaturePrefs.setGuideShown(ChargerAction.NOTIFICATION_CLEANER);
         mLayoutItem0.getViewTreeObserver().addOnGlobalLayoutListener(new NotificationCleanGuildActivity$LayoutListener(this));
         findViewById(R.id.btn_nc_start).setOnClickListener(v -> {
             try {

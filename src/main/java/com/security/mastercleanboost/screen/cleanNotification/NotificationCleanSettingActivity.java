@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.model.AppInfoItem;
 import app.permission.flow.PermissionGateActivity;
 import app.task.InstalledAppsTask;
@@ -16,7 +17,6 @@ import app.ui.cleannotification.AppListReadyCallback;
 import app.ui.cleannotification.NetworkAppSelectListener;
 import app.ui.cleannotification.ThirdAppSelectListener;
 import app.util.ChargerActions.ChargerAction;
-import d.h.b.b.b.j.j;
 
 import com.security.mastercleanboost.R;
 import com.security.mastercleanboost.adapter.AppSelectAdapter;
@@ -38,7 +38,7 @@ public class NotificationCleanSettingActivity extends PermissionGateActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_notification_clean_setting);
         ((TextView) findViewById(R.id.tv_toolbar)).setText(ChargerAction.NOTIFICATION_CLEANER.title);
-        selectedPackages = j.getCleanPackages();
+        selectedPackages = FeaturePrefs.getCleanPackages();
         llNetworkApp = findViewById(R.id.ll_nc_network);
         llThirdApp = findViewById(R.id.ll_nc_third);
         mGoogleProgressBar = findViewById(R.id.progress_nc);
@@ -58,8 +58,8 @@ public class NotificationCleanSettingActivity extends PermissionGateActivity {
                     }
                 }
             }
-            j.setCleanPackages(packages);
-            j.setCleanerOn(true);
+            FeaturePrefs.setCleanPackages(packages);
+            FeaturePrefs.setCleanerOn(true);
             startActivity(new Intent(this, NotificationCleanActivity.class));
             finish();
         });

@@ -36,6 +36,7 @@ import app.base.core.event.bus.model.HomeRefreshEvent;
 import app.permission.flow.PermissionGateActivity;
 import app.base.core.ui.navigation.MainNavigationListener;
 import app.base.core.notification.NotificationHelper;
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.util.ChargerActions;
 import app.util.ChargerActions.ChargerAction;
 
@@ -207,15 +208,15 @@ public class MainActivity extends PermissionGateActivity implements BusEventList
                     // only cancels its notification.
                     if (function_alarm == ChargerAction.PHONE_BOOST) {
                         NotificationHelper.getInstance().cancel(10004);
-                        d.h.b.b.b.j.j.I(TimeUnit.MINUTES.toMillis(120));
+                        FeaturePrefs.setNextAlarmIn(TimeUnit.MINUTES.toMillis(120));
                         AlarmScheduler.schedule(this, "alarm phone boost", TimeUnit.MINUTES.toMillis(120));
                     } else if (function_alarm == ChargerAction.CPU_COOLER) {
                         NotificationHelper.getInstance().cancel(10005);
-                        d.h.b.b.b.j.j.I(TimeUnit.MINUTES.toMillis(120));
+                        FeaturePrefs.setNextAlarmIn(TimeUnit.MINUTES.toMillis(120));
                         AlarmScheduler.schedule(this, "alarm cpu cooler", TimeUnit.MINUTES.toMillis(120));
                     } else if (function_alarm == ChargerAction.POWER_SAVING) {
                         NotificationHelper.getInstance().cancel(10006);
-                        d.h.b.b.b.j.j.I(TimeUnit.MINUTES.toMillis(120));
+                        FeaturePrefs.setNextAlarmIn(TimeUnit.MINUTES.toMillis(120));
                         AlarmScheduler.schedule(this, "alarm battery save", TimeUnit.MINUTES.toMillis(120));
                     } else if (function_alarm == ChargerAction.JUNK_FILES) {
                         NotificationHelper.getInstance().cancel(10007);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.common.data.store.local.prefs.FeaturePrefs;
 import app.mobile.core.task.BatteryUsageLoader;
 import app.model.AppInfoItem;
 import app.permission.flow.PermissionGateActivity;
@@ -13,8 +14,6 @@ import app.util.ChargerActions.ChargerAction;
 import app.util.DelayedHandler;
 
 import com.security.mastercleanboost.R;
-
-import d.h.b.b.b.j.j;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class PhoneBoostActivity extends PermissionGateActivity {
             DelayedHandler.postDelayed(() -> step(i + 1), 300);
             return;
         }
-        j.saveRunTime(feature);
+        FeaturePrefs.saveRunTime(feature);
         openResultScreen(feature);
         finish();
     }

@@ -22,7 +22,7 @@ import app.model.CleanedNotification;
 import app.notification.NotificationController;
 import app.permission.flow.PermissionGateActivity;
 import app.util.ChargerActions.ChargerAction;
-import d.h.b.b.b.j.j;
+import app.common.data.store.local.prefs.FeaturePrefs;
 
 import com.security.mastercleanboost.R;
 import com.security.mastercleanboost.dialog.DialogAskPermission;
@@ -77,7 +77,7 @@ public class NotificationCleanTest {
         host.handleFeature(NC);
         NotificationCleanGuildActivity guide = Robolectric.buildActivity(NotificationCleanGuildActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        assertFalse(j.x(NC));
+        assertFalse(FeaturePrefs.isGuidePending(NC));
         idle(5000);
         assertEquals(1f, guide.mIvItem3.getScaleX(), 0.01f);
         guide.findViewById(R.id.btn_nc_start).performClick();
@@ -86,7 +86,7 @@ public class NotificationCleanTest {
 
     @Test
     public void laterTimesNeedPermissionThenListOrSettings() {
-        j.setGuideShown(NC);
+        FeaturePrefs.setGuideShown(NC);
         PermissionGateActivity host = Robolectric.buildActivity(PermissionGateActivity.class).setup().get();
         host.handleFeature(NC);
         idle(0);
@@ -108,7 +108,7 @@ public class NotificationCleanTest {
             info.applicationInfo.packageName = pkg;
             shadowOf(app.getPackageManager()).installPackage(info);
         }
-        j.setCleanPackages(Arrays.asList("com.whatsapp"));
+        FeaturePrefs.setCleanPackages(Arrays.asList("com.whatsapp"));
         NotificationCleanSettingActivity a = Robolectric.buildActivity(NotificationCleanSettingActivity.class).setup().get();
         for (int i = 0; i < 300 && a.mGoogleProgressBar.getVisibility() != View.GONE; i++) {
             Thread.sleep(10);
@@ -131,8 +131,8 @@ public class NotificationCleanTest {
 
     @Test
     public void listenerCleansSelectedPackagesOnly() {
-        j.setCleanerOn(true);
-        j.setCleanPackages(Arrays.asList("com.whatsapp"));
+        FeaturePrefs.setCleanerOn(true);
+        FeaturePrefs.setCleanPackages(Arrays.asList("com.whatsapp"));
         NotificationListener service = connectListener();
         ShadowNotificationListenerService shadow = shadowOf(service);
         Notification n = new Notification.Builder(app, "c").setContentTitle("Hi").setSmallIcon(R.drawable.ic_back).build();

@@ -1,4 +1,4 @@
-package d.h.b.b.b.j;
+package app.common.data.store.local.prefs;
 
 import app.util.ChargerActions.ChargerAction;
 
@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit;
 import static app.common.data.store.local.prefs.DebugLogger.preferences;
 
 /** Feature state kept in the app's preferences: cool-downs, guides, cleaner apps, next reminder. */
-public final class j {
+public final class FeaturePrefs {
     public static final long COOL_DOWN = TimeUnit.MINUTES.toMillis(5);
 
     /** True when the feature has not run within the cool-down. */
-    public static boolean c(ChargerAction action) {
+    public static boolean isCoolDownOver(ChargerAction action) {
         return System.currentTimeMillis() - preferences.getLong("last run " + action.name(), 0) >= COOL_DOWN;
     }
 
@@ -23,7 +23,7 @@ public final class j {
     }
 
     /** True while the feature's guide has not been shown. */
-    public static boolean x(ChargerAction action) {
+    public static boolean isGuidePending(ChargerAction action) {
         return !preferences.getBoolean("guide shown " + action.name(), false);
     }
 
@@ -32,7 +32,7 @@ public final class j {
     }
 
     /** How many apps the notification cleaner has saved as selected. */
-    public static int D() {
+    public static int getCleanPackageCount() {
         return getCleanPackages().size();
     }
 
@@ -53,7 +53,7 @@ public final class j {
     }
 
     /** Stores the time (now + delay) at which the next reminder is due. */
-    public static void I(long delay) {
+    public static void setNextAlarmIn(long delay) {
         preferences.edit().putLong("time next alarm", System.currentTimeMillis() + delay).apply();
     }
 
