@@ -37,23 +37,16 @@ public class GuildAnimationEndListener implements Animator.AnimatorListener{
             DelayedHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    if (!GuildAnimationEndListener.this.activity.isFinishing()) {
-                        NotificationCleanGuildActivity notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        // The three mIvStart0x views get 0 and the four mIvStart1x views get 800
+                    if (!activity.isFinishing()) {
+                        // The three mIvStar0x views get 0 and the four mIvStar1x views get 800
                         // as the second argument, so the two rows are set up differently.
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart00, 0).start();
-                        notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart01, 0).start();
-                        notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart02, 0).start();
-                        notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart10, 800).start();
-                        notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart11, 800).start();
-                        notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart12, 800).start();
-                        notificationCleanGuildActivity = GuildAnimationEndListener.this.activity;
-                        notificationCleanGuildActivity.createDelayedAnimator(notificationCleanGuildActivity.mIvStart13, 800).start();
+                        activity.createDelayedAnimator(activity.mIvStar00, 0).start();
+                        activity.createDelayedAnimator(activity.mIvStar01, 0).start();
+                        activity.createDelayedAnimator(activity.mIvStar02, 0).start();
+                        activity.createDelayedAnimator(activity.mIvStar10, 800).start();
+                        activity.createDelayedAnimator(activity.mIvStar11, 800).start();
+                        activity.createDelayedAnimator(activity.mIvStar12, 800).start();
+                        activity.createDelayedAnimator(activity.mIvStar13, 800).start();
                     }
                 }
             }, 200);

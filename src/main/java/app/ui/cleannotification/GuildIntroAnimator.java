@@ -6,33 +6,30 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanGuildActivity;
-import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanGuildActivity$LayoutListener;
 
 /**
  * Grows the first guide item by 34% over 300 ms, then hands off to GuildIntroListener.
  */
 public final class GuildIntroAnimator implements Runnable{
-    public final NotificationCleanGuildActivity$LayoutListener listener;
+    public final NotificationCleanGuildActivity.LayoutListener listener;
 
     @Override
     public final void run() {
-        NotificationCleanGuildActivity$LayoutListener listener = this.listener;
         // A closing activity gets no animation and so none of the follow-up steps.
-        if (!listener.this$0.isFinishing()) {
-            NotificationCleanGuildActivity activity = listener.this$0;
+        if (!listener.activity.isFinishing()) {
+            NotificationCleanGuildActivity activity = listener.activity;
             View layoutItem = activity.mLayoutItem0;
             // The pivot sits at the bottom centre, so the item grows up and out from its base. A
             // width of 101 gives a pivot of 50 by integer division.
             layoutItem.setPivotX(layoutItem.getWidth() / 2);
-            layoutItem = activity.mLayoutItem0;
             layoutItem.setPivotY(layoutItem.getHeight());
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(activity.mLayoutItem0, View.SCALE_X,
-                    new float[]{1.0F, 1.34F});
+                    1.0F, 1.34F);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(activity.mLayoutItem0, View.SCALE_Y,
-                    new float[]{1.0F, 1.34F});
+                    1.0F, 1.34F);
             // fades the label out while the item grows
             ObjectAnimator labelAlpha = ObjectAnimator.ofFloat(activity.mTvLabel, View.ALPHA,
-                    new float[]{1.0F, Float.intBitsToFloat(1)});
+                    1.0F, Float.MIN_VALUE);
             scaleY.setInterpolator(new LinearInterpolator());
             AnimatorSet set = new AnimatorSet();
             set.addListener(new GuildIntroListener(activity));
@@ -45,7 +42,7 @@ public final class GuildIntroAnimator implements Runnable{
         }
     }
 
-    public GuildIntroAnimator(NotificationCleanGuildActivity$LayoutListener animatorListener) {
+    public GuildIntroAnimator(NotificationCleanGuildActivity.LayoutListener animatorListener) {
         this.listener = animatorListener;
     }
 }

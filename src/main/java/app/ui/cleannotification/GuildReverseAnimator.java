@@ -6,28 +6,26 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanGuildActivity;
-import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanGuildActivity$ItemAnimatorListener;
 
 /**
  * Shrinks the first guide item from 1.34 back to 1.0 in 300 ms. This reverses GuildIntroAnimator
  * around the same bottom-centre pivot.
  */
 public final class GuildReverseAnimator implements Runnable{
-    public final NotificationCleanGuildActivity$ItemAnimatorListener listener;
+    public final NotificationCleanGuildActivity.ItemAnimatorListener listener;
 
     @Override
     public final void run() {
-        NotificationCleanGuildActivity activity = this.listener.this$0;
+        NotificationCleanGuildActivity activity = this.listener.activity;
         View layoutItem = activity.mLayoutItem0;
         // Only a null view is checked here, not isFinishing.
         if (layoutItem != null) {
             layoutItem.setPivotX(layoutItem.getWidth() / 2);
-            layoutItem = activity.mLayoutItem0;
             layoutItem.setPivotY(layoutItem.getHeight());
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(activity.mLayoutItem0, View.SCALE_X,
-                    new float[]{1.34F, 1.0F});
+                    1.34F, 1.0F);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(activity.mLayoutItem0, View.SCALE_Y,
-                    new float[]{1.34F, 1.0F});
+                    1.34F, 1.0F);
             scaleY.setInterpolator(new LinearInterpolator());
             AnimatorSet set = new AnimatorSet();
             // When the shrink ends, the star views are started after a delay.
@@ -39,7 +37,7 @@ public final class GuildReverseAnimator implements Runnable{
         }
     }
 
-    public GuildReverseAnimator(NotificationCleanGuildActivity$ItemAnimatorListener animatorListener) {
+    public GuildReverseAnimator(NotificationCleanGuildActivity.ItemAnimatorListener animatorListener) {
         this.listener = animatorListener;
     }
 }
