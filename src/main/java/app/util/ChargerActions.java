@@ -6,8 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The app's features. PermissionGateActivity.handleFeature switches on the ordinal, so the order
- * of the constants is fixed.
+ * The app's features.
  */
 public final class ChargerActions {
     public enum ChargerAction {

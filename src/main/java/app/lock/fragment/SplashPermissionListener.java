@@ -2,6 +2,7 @@ package app.lock.fragment;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.security.mastercleanboost.dialog.DialogAskPermission;
 import com.security.mastercleanboost.lock.activities.main.SplashLockActivity;
@@ -22,8 +23,8 @@ public final class SplashPermissionListener implements DialogAskPermission.OnAct
     public final void onAction() {
         // Below API 21 the action does nothing.
         if (Build.VERSION.SDK_INT >= 21) {
-            this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1);
-            GuildPermissionActivity.start(this.activity, "android.settings.USAGE_ACCESS_SETTINGS");
+            this.activity.startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 1);
+            GuildPermissionActivity.start(this.activity, Settings.ACTION_USAGE_ACCESS_SETTINGS);
         }
     }
 }

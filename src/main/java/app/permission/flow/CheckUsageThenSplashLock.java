@@ -15,7 +15,6 @@ public final class CheckUsageThenSplashLock implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        PermissionGateActivity activity = this.activity;
         activity.requestUsageAccess(new OpenSplashLock(activity));
         return null;
     }

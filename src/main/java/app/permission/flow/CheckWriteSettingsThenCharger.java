@@ -16,7 +16,6 @@ public final class CheckWriteSettingsThenCharger implements Callable {
 
     @Override
     public final Object call() {
-        PermissionGateActivity activity = this.activity;
         OpenVeltaTec openVeltaTec = new OpenVeltaTec(activity);
         // Replaces the queue, so OpenVeltaTec is the only callable run when the write-settings
         // screen returns with code 115.
@@ -27,7 +26,7 @@ public final class CheckWriteSettingsThenCharger implements Callable {
         if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(activity)) {
             openVeltaTec.call();
         } else {
-            DialogAskPermission.newInstance("android.settings.action.MANAGE_WRITE_SETTINGS", new RequestWriteSettings(activity)).show(activity.getSupportFragmentManager(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance(Settings.ACTION_MANAGE_WRITE_SETTINGS, new RequestWriteSettings(activity)).show(activity.getSupportFragmentManager(), DialogAskPermission.class.getName());
         }
         return null;
     }

@@ -1,11 +1,10 @@
 package app.permission.flow;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.security.mastercleanboost.dialog.DialogAskPermission;
 import com.security.mastercleanboost.screen.guildPermission.GuildPermissionActivity;
-
-import java.util.Objects;
 
 /**
  * Dialog callback for accessibility. It uses plain startActivity with no request code, so
@@ -20,11 +19,9 @@ public final class OpenAccessibilitySettings implements DialogAskPermission.OnAc
 
     @Override
     public final void onAction() {
-        PermissionGateActivity activity = this.activity;
-        Objects.requireNonNull(activity);
-        activity.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+        activity.startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
         // Started after the settings intent, so GuildPermissionActivity lands on top of the
         // settings screen.
-        GuildPermissionActivity.start(activity, "android.settings.ACCESSIBILITY_SETTINGS");
+        GuildPermissionActivity.start(activity, Settings.ACTION_ACCESSIBILITY_SETTINGS);
     }
 }

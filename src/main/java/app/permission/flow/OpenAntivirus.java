@@ -1,11 +1,9 @@
 package app.permission.flow;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.security.mastercleanboost.screen.antivirus.AntivirusActivity;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,8 +19,6 @@ public final class OpenAntivirus implements Callable {
 
     @Override
     public final Object call() {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, AntivirusActivity.class));
         return null;
     }

@@ -1,11 +1,9 @@
 package app.permission.flow;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.security.mastercleanboost.screen.junkfile.JunkFileActivity;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,8 +19,6 @@ public final class OpenJunkFile implements Callable {
 
     @Override
     public final Object call() {
-        Context activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, JunkFileActivity.class));
         return null;
     }

@@ -1,13 +1,11 @@
 package app.permission.flow;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanActivity;
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanSettingActivity;
 import com.security.mastercleanboost.service.NotificationListener;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class OpenNotificationClean implements Callable {
@@ -19,8 +17,6 @@ public final class OpenNotificationClean implements Callable {
 
     @Override
     public final Object call() {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         NotificationListener notificationListener = NotificationListener.instance;
         // A null listener instance and an empty notification list both open
         // NotificationCleanSettingActivity. The null test must stay first so notifications is

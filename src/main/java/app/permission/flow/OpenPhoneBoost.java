@@ -7,7 +7,6 @@ import app.util.ChargerActions;
 
 import com.security.mastercleanboost.screen.phoneboost.PhoneBoostActivity;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -25,9 +24,6 @@ public final class OpenPhoneBoost implements Callable {
 
     @Override
     public final Object call() {
-        PermissionGateActivity activity = this.activity;
-        ChargerActions.ChargerAction feature = this.feature;
-        Objects.requireNonNull(activity);
         if (FeaturePrefs.isCoolDownOver(feature)) {
             Intent intent = new Intent(activity, PhoneBoostActivity.class);
             // The key contains spaces; the receiving screen must read this exact string.

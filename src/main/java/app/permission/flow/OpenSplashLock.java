@@ -1,11 +1,9 @@
 package app.permission.flow;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.security.mastercleanboost.lock.activities.main.SplashLockActivity;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -21,8 +19,6 @@ public final class OpenSplashLock implements Callable {
 
     @Override
     public final Object call() {
-        Activity activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, SplashLockActivity.class));
         return null;
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.security.mastercleanboost.screen.smartCharger.SmartChargerActivity;
 
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -20,9 +19,7 @@ public final class OpenVeltaTec implements Callable {
 
     @Override
     public final Object call() {
-        PermissionGateActivity permissionGateActivity = this.activity;
-        Objects.requireNonNull(permissionGateActivity);
-        permissionGateActivity.startActivity(new Intent(permissionGateActivity, SmartChargerActivity.class));
+        this.activity.startActivity(new Intent(this.activity, SmartChargerActivity.class));
         return null;
     }
 }

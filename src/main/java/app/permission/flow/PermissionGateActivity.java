@@ -1,6 +1,8 @@
 package app.permission.flow;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -42,12 +44,12 @@ public class PermissionGateActivity extends AppCompatActivity {
     public List<Callable<Void>> pendingCallables = new ArrayList<>();
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Each code matches one Request* listener: 112 usage, 113 overlay, 114 notification
-        // listener, 115 write settings. The result code i2 is ignored and only the current
+        // listener, 115 write settings. The result code is ignored and only the current
         // permission state counts, so backing out without granting runs nothing.
-        switch (i) {
+        switch (requestCode) {
             case 112:
                 if (DeviceUtils.hasUsageStatsAccess(this)) {
                     runPendingCallables();
@@ -104,7 +106,7 @@ public class PermissionGateActivity extends AppCompatActivity {
         this.pendingCallables.add(callable);
         // The notification listener is not checked below API 22.
         if (Build.VERSION.SDK_INT >= 22 && !DeviceUtils.isNotificationListenerEnabled(this)) {
-            DialogAskPermission.newInstance("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", new RequestNotificationListener(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, new RequestNotificationListener(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -114,7 +116,7 @@ public class PermissionGateActivity extends AppCompatActivity {
         this.pendingCallables.clear();
         this.pendingCallables.add(callable);
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
-            DialogAskPermission.newInstance("android.settings.action.MANAGE_OVERLAY_PERMISSION", new RequestOverlayPermission(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, new RequestOverlayPermission(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -123,9 +125,10 @@ public class PermissionGateActivity extends AppCompatActivity {
     public void requestStoragePermission(Callable<Void> callable) throws Exception {
         this.pendingCallables.clear();
         this.pendingCallables.add(callable);
-        // The dialog appears unless both storage checks return 0. Below API 23 neither is checked.
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
-            DialogAskPermission.newInstance("android.permission.READ_EXTERNAL_STORAGE", new RequestStoragePermission(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
+        // The dialog appears unless both storage permissions are granted. Below API 23 neither is
+        // checked.
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            DialogAskPermission.newInstance(Manifest.permission.READ_EXTERNAL_STORAGE, new RequestStoragePermission(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -136,7 +139,7 @@ public class PermissionGateActivity extends AppCompatActivity {
         this.pendingCallables.add(callable);
         // Usage access is not checked below API 21.
         if (Build.VERSION.SDK_INT >= 21 && !DeviceUtils.hasUsageStatsAccess(this)) {
-            DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new RequestUsageAccess(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
+            DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, new RequestUsageAccess(this)).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
         } else {
             callable.call();
         }
@@ -157,9 +160,9 @@ public class PermissionGateActivity extends AppCompatActivity {
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
-        this.backButton = (ImageView) findViewById(R.id.im_back_toolbar);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.backButton = findViewById(R.id.im_back_toolbar);
         this.paddingLayout = findViewById(R.id.layout_padding);
         // Screens without layout_padding skip both the padding and the status bar call.
         if (this.paddingLayout != null) {
@@ -170,20 +173,19 @@ public class PermissionGateActivity extends AppCompatActivity {
             }
             DeviceUtils.makeStatusBarTransparent(this);
         }
-        ImageView imageView = this.backButton;
         // The toolbar back button is optional; without im_back_toolbar no listener is set.
-        if (imageView != null) {
-            imageView.setOnClickListener(new BackButtonListener(this));
+        if (this.backButton != null) {
+            this.backButton.setOnClickListener(new BackButtonListener(this));
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Codes 111 and 118 are both handled. Only the first result is checked, which for the
         // storage request is READ_EXTERNAL_STORAGE. An empty array runs nothing. The queue is
         // cleared afterwards, so a repeated result does nothing.
-        if (i == 111 || i == 118) {
-            if (iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 111 || requestCode == 118) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 for (Callable call : this.pendingCallables) {
                     try {
                         call.call();
@@ -199,42 +201,40 @@ public class PermissionGateActivity extends AppCompatActivity {
     // Opens the screen for the given feature, asking for the permissions it needs first.
     public void handleFeature(ChargerActions.ChargerAction chargerAction) {
         Intent intent;
-        // Cases follow ChargerAction's ordinal, so reordering that enum's constants changes which
-        // screen each feature opens.
-        switch (chargerAction.ordinal()) {
-            // Exceptions from the request chains are dropped here and in most cases; cases 7 and
-            // 11 log them.
-            case 0:
+        switch (chargerAction) {
+            // Exceptions from the request chains are dropped here and in most cases; SMART_CHARGE
+            // and NOTIFICATION_CLEANER log them.
+            case JUNK_FILES:
                 try {
                     requestUsageAccess(new RequestStorageThenJunk(this));
                 } catch (Exception ignored) {
                 }
                 return;
-            case 1:
-            case 2:
-            case 4:
+            case PHONE_BOOST:
+            case CPU_COOLER:
+            case POWER_SAVING:
                 try {
                     requestUsageAccess(new OpenPhoneBoost(this, chargerAction));
                 } catch (Exception ignored) {
                 }
                 return;
-            case 3:
+            case ANTIVIRUS:
                 try {
                     requestStoragePermission(new OpenAntivirus(this));
                 } catch (Exception ignored) {
                 }
                 return;
-            case 5:
-            case 10:
+            case GAME_BOOST:
+            case GAME_SPACE:
                 intent = new Intent(this, GameBoostActivity.class);
                 break;
-            case 6:
+            case APP_LOCK:
                 try {
                     requestOverlayPermission(new CheckUsageThenSplashLock(this));
                 } catch (Exception ignored) {
                 }
                 return;
-            case 7:
+            case SMART_CHARGE:
                 // Below API 23 write settings always count as allowed.
                 boolean canWriteSettings = true;
                 if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
@@ -253,13 +253,13 @@ public class PermissionGateActivity extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-            case 8:
+            case DUPLICATE_FILES:
                 intent = new Intent(this, MainActivity.class);
                 break;
-            case 9:
+            case APP_MANAGER:
                 intent = new Intent(this, AppManagerActivity.class);
                 break;
-            case 11:
+            case NOTIFICATION_CLEANER:
                 // When FeaturePrefs.isGuidePending returns true for the action,
                 // NotificationCleanGuildActivity opens with no permission check.
                 if (FeaturePrefs.isGuidePending(chargerAction)) {
@@ -273,7 +273,7 @@ public class PermissionGateActivity extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-            // Unlisted ordinals open nothing.
+            // Unlisted features open nothing.
             default:
                 return;
         }

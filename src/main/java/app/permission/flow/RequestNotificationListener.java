@@ -1,11 +1,10 @@
 package app.permission.flow;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.security.mastercleanboost.dialog.DialogAskPermission;
 import com.security.mastercleanboost.screen.guildPermission.GuildPermissionActivity;
-
-import java.util.Objects;
 
 public final class RequestNotificationListener implements DialogAskPermission.OnActionListener {
     public final PermissionGateActivity activity;
@@ -16,11 +15,9 @@ public final class RequestNotificationListener implements DialogAskPermission.On
 
     @Override
     public final void onAction() {
-        PermissionGateActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Code 114 makes onActivityResult recheck the listener state before running pending
         // callables. This settings page takes no package URI.
-        activity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 114);
-        GuildPermissionActivity.start(activity, "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        activity.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), 114);
+        GuildPermissionActivity.start(activity, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
     }
 }

@@ -1,10 +1,10 @@
 package app.permission.flow;
 
+import android.Manifest;
+
 import androidx.core.app.ActivityCompat;
 
 import com.security.mastercleanboost.dialog.DialogAskPermission;
-
-import java.util.Objects;
 
 public final class RequestStoragePermission implements DialogAskPermission.OnActionListener {
     public final PermissionGateActivity activity;
@@ -15,10 +15,8 @@ public final class RequestStoragePermission implements DialogAskPermission.OnAct
 
     @Override
     public final void onAction() {
-        PermissionGateActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Request code 111 routes the answer to onRequestPermissionsResult, which checks only the
         // first grant result, READ_EXTERNAL_STORAGE.
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 111);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
     }
 }

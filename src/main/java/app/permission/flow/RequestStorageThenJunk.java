@@ -15,7 +15,6 @@ public final class RequestStorageThenJunk implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        PermissionGateActivity activity = this.activity;
         activity.requestStoragePermission(new OpenJunkFile(activity));
         return null;
     }

@@ -1,11 +1,10 @@
 package app.permission.flow;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.security.mastercleanboost.dialog.DialogAskPermission;
 import com.security.mastercleanboost.screen.guildPermission.GuildPermissionActivity;
-
-import java.util.Objects;
 
 public final class RequestUsageAccess implements DialogAskPermission.OnActionListener {
     public final PermissionGateActivity activity;
@@ -16,11 +15,9 @@ public final class RequestUsageAccess implements DialogAskPermission.OnActionLis
 
     @Override
     public final void onAction() {
-        PermissionGateActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Code 112 lets onActivityResult run pending callables only if usage stats access is now
         // granted. Returning without it leaves them queued.
-        activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 112);
-        GuildPermissionActivity.start(activity, "android.settings.USAGE_ACCESS_SETTINGS");
+        activity.startActivityForResult(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), 112);
+        GuildPermissionActivity.start(activity, Settings.ACTION_USAGE_ACCESS_SETTINGS);
     }
 }

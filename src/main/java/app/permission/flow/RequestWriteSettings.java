@@ -2,11 +2,10 @@ package app.permission.flow;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.security.mastercleanboost.dialog.DialogAskPermission;
 import com.security.mastercleanboost.screen.guildPermission.GuildPermissionActivity;
-
-import java.util.Objects;
 
 public final class RequestWriteSettings implements DialogAskPermission.OnActionListener {
     public final PermissionGateActivity activity;
@@ -17,16 +16,12 @@ public final class RequestWriteSettings implements DialogAskPermission.OnActionL
 
     @Override
     public final void onAction() {
-        PermissionGateActivity activity = this.activity;
-        Objects.requireNonNull(activity);
-        Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
-        StringBuilder n = new StringBuilder("package:");
-        n.append(activity.getPackageName());
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         // The "package:<own package>" URI points the settings page at this app's own toggle.
-        intent.setData(Uri.parse(n.toString()));
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
         // Request code 115 makes onActivityResult recheck canWrite before running the pending
         // callables.
         activity.startActivityForResult(intent, 115);
-        GuildPermissionActivity.start(activity, "android.settings.action.MANAGE_WRITE_SETTINGS");
+        GuildPermissionActivity.start(activity, Settings.ACTION_MANAGE_WRITE_SETTINGS);
     }
 }

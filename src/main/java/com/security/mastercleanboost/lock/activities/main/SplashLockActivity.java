@@ -2,6 +2,7 @@ package com.security.mastercleanboost.lock.activities.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,7 +41,7 @@ public class SplashLockActivity extends PermissionGateActivity implements Patter
 
     public void check() {
         if (!DeviceUtils.hasUsageStatsAccess(this)) {
-            DialogAskPermission.newInstance("android.settings.USAGE_ACCESS_SETTINGS", new SplashPermissionListener(this))
+            DialogAskPermission.newInstance(Settings.ACTION_USAGE_ACCESS_SETTINGS, new SplashPermissionListener(this))
                     .show(getSupportFragmentManager(), null);
         } else if (DebugLogger.preferences.getString(LockPatternView.PREF, null) == null) {
             startActivity(new Intent(this, CreatePwdLockActivity.class));
@@ -49,9 +50,9 @@ public class SplashLockActivity extends PermissionGateActivity implements Patter
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
             check();
         }
     }
