@@ -15,7 +15,7 @@ import java.util.List;
 /** Loads the user apps but this one off the main thread and delivers them on it. */
 public final class InstalledAppsTask {
     public interface Callback {
-        void onListLoaded(List list);
+        void onListLoaded(List<AppInfoItem> list);
     }
 
     /** Installed user apps other than this one. */

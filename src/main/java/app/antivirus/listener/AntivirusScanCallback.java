@@ -1,6 +1,7 @@
 package app.antivirus.listener;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -51,14 +52,14 @@ public class AntivirusScanCallback implements AntivirusScanner.ScanListener {
         this.activity.dangerousApps.clear();
         this.activity.dangerousApps.addAll(dangerousApps);
         this.activity.showResults();
-        // 4 is View.INVISIBLE, so the toolbar title keeps its space; the 0 below is View.VISIBLE.
-        this.activity.tvToolbar.setVisibility(4);
+        // INVISIBLE, so the toolbar title keeps its space.
+        this.activity.tvToolbar.setVisibility(View.INVISIBLE);
         this.activity.scanFinished = true;
         final AntivirusScanView scanView = this.activity.mAntivirusScanView;
         scanView.animationScan.cancelAnimation();
         scanView.animationProgress.cancelAnimation();
         // Hiding after 1000 ms lines up with the 1000 ms fade-out started above.
         new Handler().postDelayed(new ScanViewHideRunnable(scanView), 1000L);
-        this.activity.imMenuToolbar.setVisibility(0);
+        this.activity.imMenuToolbar.setVisibility(View.VISIBLE);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * One row per app, each with a lock switch; each toggle is written straight to LockRepository.
  */
 public class LockAppAdapter extends RecyclerView.Adapter<LockAppAdapter.LockAppViewHolder> {
-    public List<CommLockInfo> items = new ArrayList();
+    public List<CommLockInfo> items = new ArrayList<>();
     public LockRepository lockRepository;
     public PackageManager packageManager;
 
@@ -34,9 +34,9 @@ public class LockAppAdapter extends RecyclerView.Adapter<LockAppAdapter.LockAppV
 
         public LockAppViewHolder(View view) {
             super(view);
-            this.appIcon = (ImageView) view.findViewById(R.id.app_icon);
-            this.appName = (TextView) view.findViewById(R.id.app_name);
-            this.switchView = (SwitchCompat) view.findViewById(R.id.switch_compat);
+            this.appIcon = view.findViewById(R.id.app_icon);
+            this.appName = view.findViewById(R.id.app_name);
+            this.switchView = view.findViewById(R.id.switch_compat);
         }
     }
 
@@ -56,8 +56,8 @@ public class LockAppAdapter extends RecyclerView.Adapter<LockAppAdapter.LockAppV
     }
 
     @Override
-    public void onBindViewHolder(LockAppViewHolder lockAppViewHolder, int i) {
-        CommLockInfo commLockInfo = this.items.get(i);
+    public void onBindViewHolder(LockAppViewHolder lockAppViewHolder, int position) {
+        CommLockInfo commLockInfo = this.items.get(position);
         lockAppViewHolder.appName.setText(this.packageManager.getApplicationLabel(commLockInfo.getAppInfo()));
         // The checked state is taken from the model on every bind. This resets recycled rows that
         // last showed another app.
@@ -65,11 +65,11 @@ public class LockAppAdapter extends RecyclerView.Adapter<LockAppAdapter.LockAppV
         lockAppViewHolder.appIcon.setImageDrawable(this.packageManager.getApplicationIcon(commLockInfo.getAppInfo()));
         // A new listener is set on each bind, so a recycled switch acts on the app now shown
         // rather than the one it held before.
-        lockAppViewHolder.switchView.setOnClickListener(new LockSwitchClickListener(this, lockAppViewHolder, commLockInfo, i));
+        lockAppViewHolder.switchView.setOnClickListener(new LockSwitchClickListener(this, lockAppViewHolder, commLockInfo, position));
     }
 
     @Override
-    public LockAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LockAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false keeps the root layout params of
         // item_lock_main_list.
         return new LockAppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lock_main_list, viewGroup, false));

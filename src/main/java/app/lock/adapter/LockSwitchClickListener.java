@@ -11,11 +11,11 @@ public class LockSwitchClickListener implements View.OnClickListener {
     public final CommLockInfo lockInfo;
     public final int position;
 
-    public LockSwitchClickListener(LockAppAdapter lockAppAdapter, LockAppAdapter.LockAppViewHolder lockAppViewHolder, CommLockInfo commLockInfo, int i) {
+    public LockSwitchClickListener(LockAppAdapter lockAppAdapter, LockAppAdapter.LockAppViewHolder lockAppViewHolder, CommLockInfo commLockInfo, int position) {
         this.adapter = lockAppAdapter;
         this.holder = lockAppViewHolder;
         this.lockInfo = commLockInfo;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -27,7 +27,7 @@ public class LockTimeAdapter extends RecyclerView.Adapter<LockTimeAdapter.TimeVi
 
         public TimeViewHolder(View view) {
             super(view);
-            this.timeText = (TextView) view.findViewById(R.id.item_time);
+            this.timeText = view.findViewById(R.id.item_time);
             this.divider = view.findViewById(R.id.line);
         }
     }
@@ -39,17 +39,17 @@ public class LockTimeAdapter extends RecyclerView.Adapter<LockTimeAdapter.TimeVi
     }
 
     @Override
-    public void onBindViewHolder(TimeViewHolder timeViewHolder, int i) {
-        LockAutoTime lockAutoTime = this.times.get(i);
+    public void onBindViewHolder(TimeViewHolder timeViewHolder, int position) {
+        LockAutoTime lockAutoTime = this.times.get(position);
         timeViewHolder.timeText.setText(lockAutoTime.getTitle());
-        timeViewHolder.itemView.setOnClickListener(new LockTimeClickListener(this, i, lockAutoTime));
+        timeViewHolder.itemView.setOnClickListener(new LockTimeClickListener(this, position, lockAutoTime));
     }
 
     @Override
-    public TimeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TimeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent the root layout params of item_lock_select_time are dropped, and the
         // row uses the RecyclerView's default params.
-        return new TimeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lock_select_time, (ViewGroup) null));
+        return new TimeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lock_select_time, null));
     }
 
     /**

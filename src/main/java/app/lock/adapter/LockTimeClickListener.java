@@ -11,9 +11,9 @@ public class LockTimeClickListener implements View.OnClickListener {
     public final int position;
     public final LockAutoTime time;
 
-    public LockTimeClickListener(LockTimeAdapter lockTimeAdapter, int i, LockAutoTime lockAutoTime) {
+    public LockTimeClickListener(LockTimeAdapter lockTimeAdapter, int position, LockAutoTime lockAutoTime) {
         this.adapter = lockTimeAdapter;
-        this.position = i;
+        this.position = position;
         this.time = lockAutoTime;
     }
 

@@ -30,12 +30,12 @@ public class SystemAppListFragment extends BaseLockFragment {
 
     @Override
     public void initViews(View view) {
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
+        this.recyclerView = this.rootView.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.lockInfos = getArguments().getParcelableArrayList("data");
         this.adapter = new LockAppAdapter(getContext());
         this.recyclerView.setAdapter(this.adapter);
-        this.systemApps = new ArrayList();
+        this.systemApps = new ArrayList<>();
         // The "data" list must be supplied; the loop reads it directly and fails if it is absent.
         for (CommLockInfo commLockInfo : this.lockInfos) {
             if (commLockInfo.isSysApp()) {

@@ -31,13 +31,13 @@ public class UserAppListFragment extends BaseLockFragment {
 
     @Override
     public void initViews(View view) {
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
+        this.recyclerView = this.rootView.findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The "data" list must be supplied, since the loop below reads it directly.
         this.lockInfos = getArguments().getParcelableArrayList("data");
         this.adapter = new LockAppAdapter(getContext());
         this.recyclerView.setAdapter(this.adapter);
-        this.userApps = new ArrayList();
+        this.userApps = new ArrayList<>();
         for (CommLockInfo commLockInfo : this.lockInfos) {
             if (!commLockInfo.isSysApp()) {
                 this.userApps.add(commLockInfo);

@@ -31,7 +31,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
         SecuritySettingActivity settingActivity = this.activity;
         // An empty answer only shows a toast; nothing is stored or checked.
         if (settingActivity.answerInput.getText().toString().isEmpty()) {
-            Toast.makeText(settingActivity, settingActivity.getString(R.string.answer_blank), 1).show();
+            Toast.makeText(settingActivity, settingActivity.getString(R.string.answer_blank), Toast.LENGTH_LONG).show();
         } else {
             int questionResId;
             switch (settingActivity.selectedQuestionId) {
@@ -72,7 +72,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
             Configuration configuration = new Configuration(settingActivity.getResources().getConfiguration());
             // Reading the question in English gives the same hashed text whatever the device
             // language, so an answer set under one locale still matches after a language change.
-            configuration.setLocale(new Locale(String.valueOf(Locale.ENGLISH)));
+            configuration.setLocale(Locale.ENGLISH);
             // The answer is appended with no separator: question text plus "blue" is hashed as one
             // string. Case and spaces in the answer must match exactly.
             String answer = settingActivity.createConfigurationContext(configuration).getResources().getString(questionResId)
@@ -83,11 +83,11 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 // Set and check both use this exact key spelling. Renaming it in one place would
                 // lose track of answers already stored.
                 DebugLogger.preferences.edit().putString("answer secutiry question", hashedAnswer).apply();
-                Toast.makeText(settingActivity, settingActivity.getString(R.string.password_answer_set_toast), 1).show();
+                Toast.makeText(settingActivity, settingActivity.getString(R.string.password_answer_set_toast), Toast.LENGTH_LONG).show();
             } else if (mode == SecuritySettingActivity.Mode.FORGOT_PASS) {
                 // On a wrong answer the field is cleared and the screen stays open.
                 if (!DebugLogger.preferences.getString("answer secutiry question", "").equals(DeviceUtils.hash(answer))) {
-                    Toast.makeText(settingActivity, settingActivity.getString(R.string.answer_question_error), 1).show();
+                    Toast.makeText(settingActivity, settingActivity.getString(R.string.answer_question_error), Toast.LENGTH_LONG).show();
                     settingActivity.answerInput.setText("");
                     return;
                 }
@@ -101,7 +101,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 if (mode == SecuritySettingActivity.Mode.FIRST_SETUP) {
                     String hashedAnswer = DeviceUtils.hash(answer);
                     DebugLogger.preferences.edit().putString("answer secutiry question", hashedAnswer).apply();
-                    Toast.makeText(settingActivity, settingActivity.getString(R.string.password_answer_set_toast), 1).show();
+                    Toast.makeText(settingActivity, settingActivity.getString(R.string.password_answer_set_toast), Toast.LENGTH_LONG).show();
                     settingActivity.completeFirstSetup();
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.ui.appmanager;
 
 import android.content.pm.ApplicationInfo;
+import android.view.View;
 
 import com.security.mastercleanboost.R;
 import com.security.mastercleanboost.screen.appManager.AppManagerActivity;
@@ -17,12 +18,10 @@ import java.util.List;
  */
 public final class AppListLoader implements Runnable{
     public final AppManagerActivity activity;
-    public final List apps;
+    public final List<ApplicationInfo> apps;
 
     @Override
     public final void run() {
-        AppManagerActivity activity = this.activity;
-        List apps = this.apps;
         // With an empty list no group is added, and only the progress bar is hidden.
         if (apps.size() != 0) {
             AppGroup userGroup = new AppGroup();
@@ -30,7 +29,7 @@ public final class AppListLoader implements Runnable{
             userGroup.type = 0;
             ArrayList<ApplicationInfo> userApps = new ArrayList<>();
             int userCount = 0;
-            for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
+            for (ApplicationInfo info : apps) {
                 // the app itself is left out of the list
                 if (DeviceUtils.isUserApp(info) && !info.packageName.equals(activity.getPackageName())) {
                     userCount++;
@@ -46,7 +45,7 @@ public final class AppListLoader implements Runnable{
             systemGroup.type = 1;
             ArrayList<ApplicationInfo> systemApps = new ArrayList<>();
             int systemCount = 0;
-            for (ApplicationInfo info : (List<ApplicationInfo>) apps) {
+            for (ApplicationInfo info : apps) {
                 if (!DeviceUtils.isUserApp(info)) {
                     systemCount++;
                     systemApps.add(info);
@@ -64,11 +63,11 @@ public final class AppListLoader implements Runnable{
                 activity.mRecyclerView.expandGroupWithAnimation(0);
             }
         }
-        // 8 is View.GONE. The bar is hidden whether or not any app came in.
-        activity.mGoogleProgressBar.setVisibility(8);
+        // The bar is hidden whether or not any app came in.
+        activity.mGoogleProgressBar.setVisibility(View.GONE);
     }
 
-    public AppListLoader(AppManagerActivity appManagerActivity, List list) {
+    public AppListLoader(AppManagerActivity appManagerActivity, List<ApplicationInfo> list) {
         this.activity = appManagerActivity;
         this.apps = list;
     }

@@ -1,5 +1,7 @@
 package app.ui.cleannotification;
 
+import android.view.View;
+
 import com.security.mastercleanboost.screen.cleanNotification.NotificationCleanSettingActivity;
 
 import app.common.data.store.local.prefs.FeaturePrefs;
@@ -17,7 +19,7 @@ public final class AppListReadyCallback implements InstalledAppsTask.Callback {
     public final NotificationCleanSettingActivity activity;
 
     @Override
-    public final void onListLoaded(List list) {
+    public final void onListLoaded(List<AppInfoItem> list) {
         // Clearing first keeps a repeat load from adding every app twice.
         this.activity.networkApps.clear();
         this.activity.thirdApps.clear();
@@ -25,7 +27,7 @@ public final class AppListReadyCallback implements InstalledAppsTask.Callback {
         if (!list.isEmpty()) {
             String[] knownPackages = ChargerActions.whitelistedPackages;
             // apps from the known package list go to the network group, all others to the third-party group
-            for (AppInfoItem appInfoItem : (List<AppInfoItem>) list) {
+            for (AppInfoItem appInfoItem : list) {
                 String packageName = appInfoItem.appInfo.packageName;
                 boolean isKnown = false;
                 for (String knownPackage : knownPackages) {
@@ -43,22 +45,22 @@ public final class AppListReadyCallback implements InstalledAppsTask.Callback {
                 }
             }
             if (!this.activity.networkApps.isEmpty()) {
-                // 0 is View.VISIBLE. A section is shown only when its group has apps, and it is
-                // not hidden again here.
-                this.activity.llNetworkApp.setVisibility(0);
+                // A section is shown only when its group has apps, and it is not hidden again
+                // here.
+                this.activity.llNetworkApp.setVisibility(View.VISIBLE);
             }
             if (!this.activity.thirdApps.isEmpty()) {
-                this.activity.llThirdApp.setVisibility(0);
+                this.activity.llThirdApp.setVisibility(View.VISIBLE);
             }
-            int mSelectApps = 0;
-            int mSelectOtherApps = 0;
+            int selectedNetworkApps = 0;
+            int selectedThirdApps = 0;
             // marks the first app matching each saved package, looking in the network group first
             for (String selectedPackage : this.activity.selectedPackages) {
                 boolean found = false;
                 for (AppInfoItem networkApp : this.activity.networkApps) {
                     if (networkApp.appInfo.packageName.equalsIgnoreCase(selectedPackage)) {
                         networkApp.selected = true;
-                        mSelectApps++;
+                        selectedNetworkApps++;
                         found = true;
                         break;
                     }
@@ -68,7 +70,7 @@ public final class AppListReadyCallback implements InstalledAppsTask.Callback {
                     for (AppInfoItem thirdApp : this.activity.thirdApps) {
                         if (thirdApp.appInfo.packageName.equalsIgnoreCase(selectedPackage)) {
                             thirdApp.selected = true;
-                            mSelectOtherApps++;
+                            selectedThirdApps++;
                             break;
                         }
                     }
@@ -77,14 +79,13 @@ public final class AppListReadyCallback implements InstalledAppsTask.Callback {
             // A switch is on when every app in its group was restored as selected. For example, 3
             // matches among 3 network apps turns it on. An empty group also turns its switch on,
             // because 0 equals 0.
-            this.activity.swNetworkAll.setChecked(mSelectApps == this.activity.networkApps.size());
-            this.activity.swThirdAppAll.setChecked(mSelectOtherApps == this.activity.thirdApps.size());
+            this.activity.swNetworkAll.setChecked(selectedNetworkApps == this.activity.networkApps.size());
+            this.activity.swThirdAppAll.setChecked(selectedThirdApps == this.activity.thirdApps.size());
             this.activity.updateSelectedCount(FeaturePrefs.getCleanPackageCount());
             this.activity.networkAdapter.notifyDataSetChanged();
             this.activity.thirdAppAdapter.notifyDataSetChanged();
         }
-        // 8 is View.GONE.
-        this.activity.mGoogleProgressBar.setVisibility(8);
+        this.activity.mGoogleProgressBar.setVisibility(View.GONE);
     }
 
     public AppListReadyCallback(NotificationCleanSettingActivity notificationCleanSettingActivity) {

@@ -18,11 +18,11 @@ public final class ThirdAppSelectListener implements AppSelectAdapter.OnItemSele
         boolean allSelected;
         // Reads the item after its state has changed. Selecting can only turn the switch on, and
         // deselecting always turns it off.
-        if (((AppInfoItem) this.activity.thirdApps.get(position)).selected) {
-            Iterator it = this.activity.thirdApps.iterator();
+        if (this.activity.thirdApps.get(position).selected) {
+            Iterator<AppInfoItem> it = this.activity.thirdApps.iterator();
             while (it.hasNext()) {
                 // the switch is left as it is while any app stays unselected
-                if (!((AppInfoItem) it.next()).selected) {
+                if (!it.next().selected) {
                     return;
                 }
             }

@@ -28,7 +28,7 @@ public class GameBoostActivity extends PermissionGateActivity {
         ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.action_game_boost);
         InstalledAppsTask.load(this, list -> {
             List<AppInfoItem> games = new ArrayList<>(), others = new ArrayList<>();
-            for (AppInfoItem app : (List<AppInfoItem>) list) {
+            for (AppInfoItem app : list) {
                 (app.appInfo.category == ApplicationInfo.CATEGORY_GAME ? games : others).add(app);
             }
             findViewById(R.id.tv_content).setVisibility(games.isEmpty() ? View.VISIBLE : View.GONE);

@@ -23,14 +23,14 @@ import com.security.mastercleanboost.widget.RotateLoading;
  */
 public class JunkFileActivity_ViewBinding implements Unbinder {
     public JunkFileActivity_ViewBinding(final JunkFileActivity target, View source) {
-        target.mRecyclerView = (AnimatedExpandableListView) Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
-        target.mTvTotalCache = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvTotalCache, "field 'mTvTotalCache'"), R.id.tvTotalCache, "field 'mTvTotalCache'", TextView.class);
-        target.mTvType = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvType, "field 'mTvType'"), R.id.tvType, "field 'mTvType'", TextView.class);
-        target.mTvNoJunk = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvNoJunk, "field 'mTvNoJunk'"), R.id.tvNoJunk, "field 'mTvNoJunk'", TextView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", AnimatedExpandableListView.class);
+        target.mTvTotalCache = Utils.castView(Utils.findRequiredView(source, R.id.tvTotalCache, "field 'mTvTotalCache'"), R.id.tvTotalCache, "field 'mTvTotalCache'", TextView.class);
+        target.mTvType = Utils.castView(Utils.findRequiredView(source, R.id.tvType, "field 'mTvType'"), R.id.tvType, "field 'mTvType'", TextView.class);
+        target.mTvNoJunk = Utils.castView(Utils.findRequiredView(source, R.id.tvNoJunk, "field 'mTvNoJunk'"), R.id.tvNoJunk, "field 'mTvNoJunk'", TextView.class);
         // The clean-up button backs both a field and a click handler. Its lookup message names
         // both, so a missing id reports every use.
         View view = Utils.findRequiredView(source, R.id.btnCleanUp, "field 'mBtnCleanUp' and method 'clickClean'");
-        target.mBtnCleanUp = (Button) Utils.castView(view, R.id.btnCleanUp, "field 'mBtnCleanUp'", Button.class);
+        target.mBtnCleanUp = Utils.castView(view, R.id.btnCleanUp, "field 'mBtnCleanUp'", Button.class);
         // Holds the same view the click listener is attached to.
         mBtnCleanUpView = view;
         // The debouncing listener ignores a repeat tap that comes before the previous click is

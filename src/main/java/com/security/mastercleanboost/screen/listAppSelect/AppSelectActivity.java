@@ -37,7 +37,7 @@ public class AppSelectActivity extends PermissionGateActivity {
         tvToolbar.setText(R.string.av_white_list);
         InstalledAppsTask.load(this, list -> {
             Set<String> whiteList = AntivirusScanner.whiteList();
-            for (AppInfoItem app : (List<AppInfoItem>) list) {
+            for (AppInfoItem app : list) {
                 app.selected = whiteList.contains(app.appInfo.packageName);
             }
             apps = list;
