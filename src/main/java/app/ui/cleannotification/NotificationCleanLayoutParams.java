@@ -8,10 +8,10 @@ public class NotificationCleanLayoutParams extends RecyclerView.LayoutParams{
     public final NotificationCleanActivity activity;
 
     /**
-     * Passes both ints straight to the superclass constructor. The activity is only stored here.
+     * Passes width and height straight to the superclass constructor. The activity is only stored here.
      */
-    public NotificationCleanLayoutParams(NotificationCleanActivity notificationCleanActivity, int i, int i2) {
-        super(i, i2);
+    public NotificationCleanLayoutParams(NotificationCleanActivity notificationCleanActivity, int width, int height) {
+        super(width, height);
         this.activity = notificationCleanActivity;
     }
 }

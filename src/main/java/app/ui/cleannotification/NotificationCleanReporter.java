@@ -10,11 +10,10 @@ public final class NotificationCleanReporter implements Runnable{
 
     @Override
     public final void run() {
-        NotificationCleanActivity activity = this.activity;
         // Needs at least one notification in the list, because get(0) on an empty list throws. It
         // passes the first entry's package and the total count.
         if (DeviceUtils.canShowNotification()) {
-            NotificationController.getInstance().updateCleanNotification(activity.notifications.get(0).packageName, activity.notifications.size());
+            NotificationController.getInstance().updateCleanNotification(this.activity.notifications.get(0).packageName, this.activity.notifications.size());
         }
     }
 

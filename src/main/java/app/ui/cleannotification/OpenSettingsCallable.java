@@ -15,11 +15,10 @@ public final class OpenSettingsCallable implements Callable{
 
     @Override
     public final Object call() {
-        NotificationCleanGuildActivity notificationCleanGuildActivity = this.activity;
-        notificationCleanGuildActivity.startActivity(new Intent(notificationCleanGuildActivity, NotificationCleanSettingActivity.class));
+        this.activity.startActivity(new Intent(this.activity, NotificationCleanSettingActivity.class));
         // Finishing the guide after starting settings keeps it off the back stack, so Back does
         // not return to it.
-        notificationCleanGuildActivity.finish();
+        this.activity.finish();
         // Always returns null.
         return null;
     }

@@ -9,7 +9,6 @@ import app.model.AppInfoItem;
 import app.mobile.core.task.BatteryUsageAsyncTask;
 import app.mobile.core.task.BatteryUsageLoader;
 import app.util.ChargerActions;
-import app.common.helper.AppUtils;
 
 import java.util.List;
 
@@ -26,14 +25,14 @@ public class BatteryUsageListener implements BatteryUsageLoader.BatteryUsageCall
     @Override
     public void showAnalysisStatus(final String status) {
         // HTML text: a bold label and colon, then the status, as "<b>label: </b>  status".
-        this.activity.mPinChargerView.setContent(AppUtils.newBuilder("<b>").append(this.activity.getString(R.string.analyzing_battery_usage)).append(": </b>  ").append(status).toString());
+        this.activity.mPinChargerView.setContent("<b>" + this.activity.getString(R.string.analyzing_battery_usage) + ": </b>  " + status);
     }
 
     @Override
     public void onBatteryUsageLoaded(final List<AppInfoItem> apps) {
         // The task starts even if the user cancelled. Only opening the SMART_CHARGE result and
         // finishing are skipped then.
-        new BatteryUsageAsyncTask(this.activity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new BatteryUsageAsyncTask(this.activity, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         if (!this.activity.cancelled) {
             this.activity.openResultScreen(ChargerActions.ChargerAction.SMART_CHARGE);
             this.activity.finish();

@@ -20,10 +20,10 @@ public final class AppItemClickListener implements AppSelectAdapter.OnItemClickL
         this.fragment.selectedPosition = position;
         final AppInfoItem app = this.fragment.appList.get(position);
         final DialogInfoCallback callback = new DialogInfoCallback(this.fragment);
-        final DialogAppInfor newInstance = new DialogAppInfor();
+        final DialogAppInfor dialog = new DialogAppInfor();
         // The app and the callback are set before the dialog is shown.
-        newInstance.appInfo = app;
-        newInstance.callback = callback;
-        newInstance.show(this.fragment.getFragmentManager(), "");
+        dialog.appInfo = app;
+        dialog.callback = callback;
+        dialog.show(this.fragment.getFragmentManager(), "");
     }
 }

@@ -116,9 +116,7 @@ public class DialogAskPermission extends DialogFragment {
         // takes this one's.
         String className = getClass().getSimpleName();
 
-        FragmentManager fragmentManager = manager;
-
-        Fragment fragment = fragmentManager.findFragmentByTag(className);
+        Fragment fragment = manager.findFragmentByTag(className);
 
         if (fragment == null)
             super.show(manager, className);

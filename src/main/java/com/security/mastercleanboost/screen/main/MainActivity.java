@@ -140,8 +140,7 @@ public class MainActivity extends PermissionGateActivity implements BusEventList
 
         mPagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         mFragmentHome = new FragmentHome();
-        Bundle bundle1 = new Bundle();
-        mFragmentHome.setArguments(bundle1);
+        mFragmentHome.setArguments(new Bundle());
         mPagerAdapter.addFragment(mFragmentHome, getString(R.string.title_home));
 
         Fragment fragmentTool = new FragmentTool();

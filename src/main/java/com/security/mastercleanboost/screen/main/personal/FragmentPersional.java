@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,16 +31,12 @@ public class FragmentPersional extends BasePaddingFragment {
     View view = inflater.inflate(R.layout.fragment_persional_new, container, false);
     ButterKnife.bind(this, view);
     // Whole days since install; shown as at least one day
-    int times = (int) ((System.currentTimeMillis() - DebugLogger.preferences.getLong("time install app", 0)) / 86400000);
-    TextView textView = this.tvPersionalHeader;
-    Object[] objArr = new Object[2];
-    objArr[0] = getString(R.string.app_name);
+    int times = (int) ((System.currentTimeMillis() - DebugLogger.preferences.getLong("time install app", 0)) / DateUtils.DAY_IN_MILLIS);
     if (times == 0) {
       times = 1;
     }
-    objArr[1] = String.valueOf(times);
     // The string takes two arguments in this order: the app name, then the day count as text.
-    textView.setText(getString(R.string.has_protected_your_phone, objArr));
+    this.tvPersionalHeader.setText(getString(R.string.has_protected_your_phone, getString(R.string.app_name), String.valueOf(times)));
     return view;
   }
 
@@ -51,37 +48,35 @@ public class FragmentPersional extends BasePaddingFragment {
         AppUtils.sendFeedback(getContext(), getString(R.string.email_feedback), getString(R.string.Title_email));
         return;
       case R.id.ll_game:
-        Context context2 = getContext();
         String storeLink = getResources().getString(R.string.link_store_more_app);
         // Opening the link is best effort. If no app handles the VIEW intent, the exception is
         // swallowed and the tap does nothing.
         try {
-          context2.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(storeLink)));
+          getContext().startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(storeLink)));
           return;
         } catch (Exception e) {
           return;
         }
       case R.id.ll_like_fb:
-        Context context3 = getContext();
         String fbLink = getResources().getString(R.string.link_fb);
         try {
-          context3.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(fbLink)));
+          getContext().startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(fbLink)));
           return;
-        } catch (Exception e2) {
+        } catch (Exception e) {
           return;
         }
       case R.id.ll_settings:
         startActivity(new Intent(getContext(), SettingActivity.class));
         return;
       case R.id.ll_share:
-        Context context4 = getContext();
+        Context context = getContext();
         // The shared text links to this app's own store page, built from its package name.
-        String shareBody = "Check out the App at: https://play.google.com/store/apps/details?id=" + context4.getPackageName();
+        String shareBody = "Check out the App at: https://play.google.com/store/apps/details?id=" + context.getPackageName();
         Intent sharingIntent = new Intent();
-        sharingIntent.setAction("android.intent.action.SEND");
-        sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+        sharingIntent.setAction(Intent.ACTION_SEND);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.setType("text/plain");
-        context4.startActivity(sharingIntent);
+        context.startActivity(sharingIntent);
         return;
       case R.id.ll_upgrade:
         AppUtils.openUpgrade(getContext());

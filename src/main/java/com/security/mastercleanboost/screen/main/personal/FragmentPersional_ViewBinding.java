@@ -32,47 +32,47 @@ public class FragmentPersional_ViewBinding implements Unbinder {
     // The debouncing listener drops further clicks until the main thread runs again, so a double
     // tap fires click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override // butterknife.internal.DebouncingOnClickListener
+      @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    View view2 = Utils.findRequiredView(source, R.id.ll_feedback, "method 'click'");
-    this.viewFeedback = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
-      @Override // butterknife.internal.DebouncingOnClickListener
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'click'");
+    this.viewFeedback = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    View view3 = Utils.findRequiredView(source, R.id.ll_game, "method 'click'");
-    this.viewGame = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
-      @Override // butterknife.internal.DebouncingOnClickListener
+    view = Utils.findRequiredView(source, R.id.ll_game, "method 'click'");
+    this.viewGame = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    View view4 = Utils.findRequiredView(source, R.id.ll_like_fb, "method 'click'");
-    this.viewLikeFb = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
-      @Override // butterknife.internal.DebouncingOnClickListener
+    view = Utils.findRequiredView(source, R.id.ll_like_fb, "method 'click'");
+    this.viewLikeFb = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    View view5 = Utils.findRequiredView(source, R.id.ll_share, "method 'click'");
-    this.viewShare = view5;
-    view5.setOnClickListener(new DebouncingOnClickListener() {
-      @Override // butterknife.internal.DebouncingOnClickListener
+    view = Utils.findRequiredView(source, R.id.ll_share, "method 'click'");
+    this.viewShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
       public void doClick(View v) {
         target.click(v);
       }
     });
-    View view6 = Utils.findRequiredView(source, R.id.ll_upgrade, "method 'click'");
-    this.viewUpgrade = view6;
-    view6.setOnClickListener(new DebouncingOnClickListener() {
-      @Override // butterknife.internal.DebouncingOnClickListener
+    view = Utils.findRequiredView(source, R.id.ll_upgrade, "method 'click'");
+    this.viewUpgrade = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
       public void doClick(View v) {
         target.click(v);
       }

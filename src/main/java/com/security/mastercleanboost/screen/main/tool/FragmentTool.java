@@ -49,7 +49,7 @@ public class FragmentTool extends BasePaddingFragment implements FunctionAdapter
     ScreenHelper.getInstance().setupView(getContext(), view);
   }
 
-  @Override // com.security.mastercleanboost.adapter.FunctionAdapter.FunctionClickListener
+  @Override
   public void onFunctionSelected(final ChargerActions.ChargerAction action) {
     // getContext is null once the fragment is detached. The cast assumes the host is a
     // PermissionGateActivity and throws otherwise.
